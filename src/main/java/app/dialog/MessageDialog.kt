@@ -1,0 +1,39 @@
+package app.dialog
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import com.weldera.ui.R
+import com.weldera.ui.dialog.BaseDialog
+
+class MessageDialog(context: Context) : BaseTextDialog(context) {
+
+    private val messageView by lazy { findViewById<TextView>(R.id.tv_ui_message) }
+    var listener: ConfirmListener? = null
+
+    init {
+        addContentView(R.layout.message_dialog)
+    }
+
+    override fun build(): BaseDialog {
+        // Building fails with IllegalArgumentException while the message view shows empty text.
+        require(messageView?.text.toString() != "") { "Dialog message not null" }
+        return super.build()
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.tv_ui_confirm -> {
+                // The dialog is dismissed before the listener runs. With autoDismiss false, it
+                // stays open.
+                dismissIfAutoDismiss()
+                listener?.onConfirm()
+            }
+
+            R.id.tv_ui_cancel -> {
+                dismissIfAutoDismiss()
+                listener?.onCancel()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.dispatch;
+
+import android.graphics.drawable.StateListDrawable;
+
+/**
+ * 状态Drawable
+ */
+public final class StateDrawable extends StateListDrawable {
+}

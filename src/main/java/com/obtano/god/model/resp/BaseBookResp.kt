@@ -1,0 +1,60 @@
+package com.obtano.god.model.resp
+
+import app.util.AppUtils
+import com.obtano.god.R
+import com.obtano.god.utils.StringUtils
+
+/**
+ * 有基础小说内容信息的数据实体的基类
+ */
+interface BaseBookResp {
+
+     var bookName: String?
+     var authorName: String?
+     var categoryName: String?
+
+     // 完结状态 1正常
+     var endStatus: Int
+
+     // 文章的介绍简述
+     var introduction: String?
+
+     // 广播
+     var broadcast: String?
+
+     val wordCount: Int
+
+     /**
+      * Only endStatus 1 maps to book_loading2; every other value, including 0 or any unknown code,
+      * shows book_end.
+      */
+     fun getEndStatus(): String {
+          return if (endStatus == 1) {
+               AppUtils.getAppContext().getString(R.string.book_loading2)
+          } else {
+               AppUtils.getAppContext().getString(R.string.book_end)
+
+          }
+     }
+
+     /**
+      * A null field yields an empty string and skips StringUtils.clean; the getters below follow
+      * the same rule.
+      */
+     fun getBAuthor(): String {
+          return if (authorName == null) "" else  StringUtils.clean(authorName!!)
+     }
+     fun getBBroadcast(): String {
+          return if (broadcast == null) "" else  StringUtils.clean(broadcast!!)
+     }
+     fun getBDes(): String {
+          return if (introduction == null) "" else  StringUtils.clean(introduction!!)
+     }
+     fun getBName(): String {
+          return if (bookName == null) "" else  StringUtils.clean(bookName!!)
+     }
+     fun getBType(): String {
+          return if (categoryName == null) "" else  StringUtils.clean(categoryName!!)
+     }
+
+}

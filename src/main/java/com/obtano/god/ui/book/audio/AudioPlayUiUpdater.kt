@@ -1,0 +1,237 @@
+package com.obtano.god.ui.book.audio
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import com.obtano.god.R
+import com.obtano.god.help.PlayLimit
+import com.obtano.god.model.AudioPlay
+import com.obtano.god.model.BookCover
+import com.obtano.god.ui.widget.ProgressDialogBuilder
+import com.obtano.god.utils.opacityPop
+import com.obtano.god.utils.toastOnUi
+import com.obtano.god.utils.visible
+import app.dialog.m_2
+import app.dialog.s
+import app.dialog.t
+
+/** Updates the UI of [AudioPlayActivity]; [kind] selects which update is applied. */
+class AudioPlayUiUpdater(
+    private val activity: AudioPlayActivity,
+    private val kind: Int
+) : (Any?) -> Unit {
+    /**
+     * Each kind expects a specific type in p1 (Int, String, Boolean, Float or Long); a wrong type
+     * throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        with(activity) {
+
+            when (kind) {
+                12 -> {
+                    val status = p1 as Int
+                    // AudioPlay.status is updated before any UI change, including for statuses
+                    // that change nothing on screen.
+                    AudioPlay.status = status
+                    // Only status 5 sets zb.f_2.a_4; every other status except 4 clears it. Status
+                    // 4 leaves both the button and the flag unchanged.
+                    when (status) {
+                        0 -> {
+                            binding.playPauseView.pause()
+                            binding.playPauseView.setLoading(false)
+                            zb.f_2.a_4 = false
+                        }
+                        1 -> {
+                            binding.playPauseView.play()
+                            binding.playPauseView.setLoading(false)
+                            zb.f_2.a_4 = false
+                        }
+                        3 -> {
+                            binding.playPauseView.pause()
+                            binding.playPauseView.setLoading(false)
+                            zb.f_2.a_4 = false
+                        }
+                        4 -> {
+                        }
+                        5 -> {
+                            binding.playPauseView.setLoading(true)
+                            zb.f_2.a_4 = true
+                        }
+                        6 -> {
+                            // The failure dialog needs a current book; without one, only the flag
+                            // is cleared.
+                            AudioPlay.book?.let {
+                                val dialog = m_2(this)
+                                dialog.s(getString(R.string.draw))
+                                val message = getString(R.string.source_play_failed)
+                                dialog.t.value?.text = message
+                                dialog.q(getString(R.string.sure))
+                                dialog.p(getString(R.string.cancel))
+                                dialog.u = PlayFailedDialogListener(this, it)
+                                dialog.n()
+                            }
+                            zb.f_2.a_4 = false
+                        }
+                        else -> zb.f_2.a_4 = false
+                    }
+                }
+
+                11 -> {
+                    val err = p1 as String
+                    toastOnUi(getString(R.string.play_error, err))
+                    binding.playPauseView.pause()
+                    binding.playPauseView.setLoading(false)
+                }
+
+                10 -> {
+                    if (p1 as Boolean) {
+                        togglePlay()
+                    }
+                }
+
+                9 -> {
+                    // Null or any value other than 2, 3 or 4 is ignored.
+                    when (p1 as Int?) {
+                        2 -> {
+                            // The progress dialog is created once and reused; showing it only when
+                            // hidden keeps repeated events from reopening it.
+                            if (confirmDialog == null) {
+                                val builder = ProgressDialogBuilder(this as Context)
+                                val message = getString(R.string.on_change_source)
+                                val messageView = builder.n
+                                messageView.value?.text = message
+                                messageView.value?.visibility =
+                                    if (message == null) View.GONE else View.VISIBLE
+                                builder.j(true)
+                                builder.k()
+                                confirmDialog = builder.a()
+                            }
+                            val dialog = confirmDialog
+                            if (dialog != null && !dialog.isShowing) {
+                                dialog.show()
+                            }
+                        }
+
+                        // Success and failure both close the progress dialog first; only success
+                        // sets RESULT_OK for the caller.
+                        3 -> {
+                            // 换源成功
+                            confirmDialog?.dismiss()
+                            val builder = s(this)
+                            val icon = t.a
+                            builder.o.value?.setImageResource(icon)
+                            builder.j(true)
+                            builder.k()
+                            val message = getString(R.string.change_source_success)
+                            builder.n.value?.text = message
+                            builder.n()
+                            setResult(Activity.RESULT_OK)
+                        }
+
+                        4 -> {
+                            // 换源失败
+                            confirmDialog?.dismiss()
+                            val builder = s(this)
+                            val icon = t.b
+                            builder.o.value?.setImageResource(icon)
+                            builder.j(true)
+                            builder.k()
+                            val message = getString(R.string.change_source_error)
+                            builder.n.value?.text = message
+                            builder.n()
+                        }
+                    }
+                }
+
+                8 -> {
+                    val min = p1 as Int
+                    // 倒计时
+                    binding.tvTimer.text = "${min}m"
+                    // The timer is hidden when the minute count is zero or less, e.g. 0 shows
+                    // nothing, 15 shows "15m".
+                    binding.tvTimer.visible(min > 0)
+                }
+
+                7 -> {
+                    val speed = p1 as Float
+                    // One decimal place, e.g. 2.0 shows "2.0X".
+                    binding.tvSpeed.text = "%.1fX".format(speed)
+                    binding.tvSpeed.opacityPop()
+                }
+
+                6 -> {
+                    binding.playPauseView.pause()
+                    binding.playPauseView.setLoading(false)
+                    zb.f_2.a_4 = false
+                }
+
+                5 -> {
+                    val coverPath = p1 as String
+                    BookCover.load(
+                        this,
+                        coverPath,
+                        sourceOrigin = AudioPlay.bookSource?.bookSourceUrl
+                    )
+                        .L(binding.ivCover)
+                }
+
+                4 -> {
+                    // 标题
+                    val chapterTitle = p1 as String
+                    binding.titleBar.setTitle(chapterTitle)
+                }
+
+                3 -> {
+                    // 更新缓存进度
+                    val cachedChapterNum = p1 as Int
+                    binding.playerProgress.secondaryProgress = cachedChapterNum
+                }
+
+                2 -> {
+                    // 更新播放进度
+                    val position = p1 as Int
+                    // While hasShownAd is true, position updates do not move the progress bar.
+                    if (!hasShownAd) {
+                        binding.playerProgress.progress = position
+                    }
+                }
+
+                1 -> {
+                    // 更新进度条
+                    val duration = p1 as Long
+                    // The Long duration is narrowed with toInt(); values above Int.MAX_VALUE wrap.
+                    // cachedStatus receives the same narrowed value.
+                    binding.playerProgress.max = duration.toInt()
+                    cachedStatus = duration.toInt()
+                }
+
+                0 -> {
+                    // 更新标题
+
+                    val chapterTitle = p1 as String
+                    binding.tvTitle.text = chapterTitle
+                    AudioPlay.book?.let {
+                        // Previous is disabled on the first chapter, next on the last, e.g. with
+                        // 10 chapters index 9 disables next.
+                        binding.ivSkipPrevious.isEnabled = it.durChapterIndex > 0
+                        binding.ivSkipNext.isEnabled = it.durChapterIndex < it.totalChapterNum - 1
+                    }
+                }
+
+                else -> {
+                    // The cast only asserts that p1 is a String; the value itself is unused.
+                    p1 as String
+                    // When PlayLimit refuses, the bottom control is reset before the limit
+                    // handling runs.
+                    if (PlayLimit.canPlay()) {
+                        togglePlay()
+                    } else {
+                        binding.bottomControl.reset()
+                        onPlayLimited()
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,80 @@
+package com.obtano.god.ui.book.read
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.obtano.god.R
+import com.obtano.god.base.VMBaseFragment
+import com.obtano.god.data.entities.Book
+import com.obtano.god.data.entities.BookChapter
+import com.obtano.god.databinding.MyFragmentChapterListBinding
+import com.obtano.god.help.book.isLocal
+import com.obtano.god.ui.book.toc.ChapterListAdapter
+import com.obtano.god.ui.widget.recycler.UpLinearLayoutManager
+import com.obtano.god.ui.widget.recycler.VerticalDivider
+import com.obtano.god.utils.observeEvent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import viewbinding.viewBinding
+
+class MyChapterFragment :
+    VMBaseFragment<ReadBookViewModel>(R.layout.my_fragment_chapter_list),
+    ChapterListAdapter.CallBack {
+    val viewModel by activityViewModels<ReadBookViewModel>()
+    val binding by viewBinding(MyFragmentChapterListBinding::bind)
+    val layoutManager by lazy { UpLinearLayoutManager(requireContext()) }
+    lateinit var adapter: ChapterListAdapter
+    var currentChapterIndex = 0
+
+    override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
+        adapter = ChapterListAdapter(requireActivity(), this@MyChapterFragment)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.addItemDecoration(VerticalDivider(requireActivity()))
+        this.binding.recyclerView.adapter = adapter
+        // Every bookData emission scrolls the list again.
+        viewModel.bookData.observe(this) {
+            startLoad()
+        }
+    }
+
+    override fun observeLiveBus() {
+        // The event carries a book and chapter pair; only the chapter goes to the adapter.
+        observeEvent<Pair<Book, BookChapter>>("saveContent") {
+            this.adapter.saveContent(it.second)
+        }
+    }
+
+    /**
+     * The fragment is its own coroutine scope, so startLoad launches in it.
+     */
+    override val coroutineScope: CoroutineScope
+        get() = this
+
+    override fun onChapterClick(chapter: BookChapter) {
+        // Skips the jump once the fragment is detached, since the view model is shared with the
+        // activity.
+        if (activity != null) {
+            LiveEventBus.get<String>("DRAW").post("true")
+            viewModel.openChapter(chapter.index) {}
+        }
+    }
+
+    override fun startLoad() {
+        // Puts the row at currentChapterIndex at the top, with offset 0.
+        launch {
+            layoutManager.scrollToPositionWithOffset(currentChapterIndex, 0)
+        }
+    }
+
+    override fun isCached(): Boolean {
+        // True only for a local book; with no book loaded it is false.
+        return viewModel.bookData.value?.isLocal == true
+    }
+
+    override val book: Book?
+        get() = viewModel.bookData.value
+
+    override val chapterIndex: Int
+        get() = currentChapterIndex
+}

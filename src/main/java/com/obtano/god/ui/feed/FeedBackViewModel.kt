@@ -1,0 +1,23 @@
+package com.obtano.god.ui.feed
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.obtano.god.base.BaseViewModel
+import com.obtano.god.help.source.FeedSource
+
+class FeedBackViewModel(application: Application) : BaseViewModel(application) {
+    private val service by lazy { FeedSource.FeedSource }
+    val feedbackResult = MutableLiveData<Any>()
+    var content: String = ""
+
+    fun submit(content: String) {
+        // Recorded before the request, so it holds the last attempted text whatever the outcome.
+        this.content = content
+        execute({
+            service.submitFeedback(content)
+        }, {
+            // The activity treats any posted value as success and closes.
+            feedbackResult.postValue(it)
+        })
+    }
+}

@@ -1,0 +1,44 @@
+package com.obtano.god.ui.feed
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.obtano.god.base.BaseViewModel
+import com.obtano.god.help.source.FeedSource
+import com.obtano.god.model.resp.FeedResp
+
+class FeedListViewModel(application: Application) : BaseViewModel(application) {
+    val service by lazy { FeedSource.FeedSource }
+    val feeds = MutableLiveData<List<FeedResp>>()
+    val loadState = MutableLiveData<Boolean>()
+    var feedItems: List<FeedResp>? = null
+    val pageSize = 20
+    var page = 1
+
+    // loadState receives whether another page may follow
+    fun loadFirstPage() {
+        execute({
+            page = 1
+            service.getFeedList(page, pageSize)
+        }, {
+            feedItems = it
+            feeds.postValue(it)
+            // A full page (20 of 20) means another may follow, while 13 ends loading. A total that
+            // is a multiple of 20 ends on one extra, empty request.
+            loadState.postValue(it.size >= pageSize)
+        })
+    }
+
+    fun loadNextPage() {
+        execute({
+            service.getFeedList(page + 1, pageSize)
+        }, {
+            // page advances only once this result arrives, so a load that yields no result asks
+            // for the same page next time.
+            page++
+            feedItems = feedItems.orEmpty() + it
+            feeds.postValue(feedItems)
+            loadState.postValue(it.size >= pageSize)
+        })
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.obtano.god.ui.main.mail
+
+import com.obtano.god.model.resp.HomeResp
+import app.collect.m_2
+
+class HomeResultHandler(private val fragment: MailFragment, private val type: Int) :
+    d9.b {
+
+
+    /**
+     * Type 0 casts p1 to HomeResp and any other type casts it to Int?, so a payload of the wrong
+     * kind throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any {
+        fragment.apply {
+            when (type) {
+                // type 0 receives the home data, any other type receives a refresh state
+                0 -> {
+                    val data = p1 as HomeResp
+                    // isMale picks which set of lists is filled; the other set keeps whatever it
+                    // held before.
+                    if (isMale) {
+                        // Null ranks become empty lists, so the later size checks and subList
+                        // calls never see null.
+                        editData = data.hotSearchRank ?: emptyList()
+                        hotData = data.endRank ?: emptyList()
+                        likeData = data.clickRank ?: emptyList()
+                        bannerAdapter.setDatas(data.rotationBook)
+                        editAdapter.data = m_2.I0(4, o8.d.K(editData))
+                        numHotAdapter.data = m_2.I0(6, o8.d.K(hotData))
+                        recommendAdapter.data = m_2.I0(5, o8.d.K(likeData))
+                    } else {
+                        fEditData = data.hotSearchRank ?: emptyList()
+                        fHotData = data.endRank ?: emptyList()
+                        fLikeData = data.clickRank ?: emptyList()
+                        bannerAdapter.setDatas(data.rotationBook)
+                        editAdapter.data = m_2.I0(4, o8.d.K(fEditData))
+                        numHotAdapter.data = m_2.I0(6, o8.d.K(fHotData))
+                        recommendAdapter.data = m_2.I0(5, o8.d.K(fLikeData))
+                    }
+                    bannerAdapter.notifyDataSetChanged()
+                }
+                else -> {
+                    // A null state matches neither 2 nor 3 and falls into the branch that forces
+                    // state 2.
+                    val state = p1 as Int?
+                    when(state){
+                        2 ->{
+                            if (binding.refreshLayout.state != 0) {
+                                binding.refreshLayout.updateState(0)
+                            }
+                        }
+                        3 ->{
+                            // State 3 moves only from 0 to 1; any other current state is left as
+                            // it is.
+                            if (binding.refreshLayout.state == 0) {
+                                binding.refreshLayout.updateState(1)
+                            }
+                        }
+                        else ->{
+                            if (binding.refreshLayout.state != 2) {
+                                binding.refreshLayout.updateState(2)
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+        return Unit
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.obtano.god.ui.main.mail
+
+import android.content.Intent
+import android.view.View
+import com.obtano.god.R
+import com.obtano.god.ui.book.search.SearchActivity
+import app.collect.m_2
+
+class MailClickListener(private val fragment: MailFragment, private val type: Int) :
+    View.OnClickListener {
+    override fun onClick(p0: View) {
+        fragment.apply {
+            when (type) {
+                0 -> startActivity(
+                    Intent(
+                        requireContext(),
+                        SearchActivity::class.java
+                    )
+                )
+                1 -> {
+                    // isMale is read before it flips, so male loads type 2 and shows the female
+                    // icon.
+                    if (isMale) {
+                        viewModel.loadBooks(2)
+                        ivMale.setImageResource(R.mipmap.ic_female)
+                    } else {
+                        ivMale.setImageResource(R.mipmap.ic_male)
+                        viewModel.loadBooks(1)
+                    }
+                    // Load-more restarts after the first five items of the newly loaded list.
+                    tabIndex = 5
+                    binding.loadMoreLayout.o(false)
+                    isMale = !isMale
+                }
+                2 -> editAdapter.data = m_2.I0(4, o8.d.K(editData))
+                else -> numHotAdapter.data =  m_2.I0(6, o8.d.K(hotData))
+            }
+        }
+    }
+}

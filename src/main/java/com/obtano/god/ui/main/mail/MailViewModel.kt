@@ -1,0 +1,17 @@
+package com.obtano.god.ui.main.mail
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.obtano.god.base.BaseViewModel
+
+class MailViewModel(application: Application) : BaseViewModel(application) {
+    val listData = MutableLiveData<Any?>()
+    val loadState = MutableLiveData<Int?>()
+    fun loadBooks(page: Int) {
+        // Set before the coroutine starts so observers see this state ahead of any result.
+        // setValue has to run on the main thread.
+        loadState.setValue(2)
+        execute(LoadMailDataCoroutine(this,page), LoadErrorCoroutine(this))
+    }
+
+}

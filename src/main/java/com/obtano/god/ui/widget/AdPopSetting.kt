@@ -1,0 +1,120 @@
+package com.obtano.god.ui.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import android.widget.FrameLayout
+
+import com.obtano.god.R
+import com.obtano.god.databinding.FragAdSettingBinding
+import com.obtano.god.ui.book.audio.AudioPlayActivity
+import com.obtano.god.utils.activity
+import com.obtano.god.utils.setGone
+import com.obtano.god.utils.setVisible
+
+/**
+ * Bottom panel that offers a reward ad. The host activity must be a CallBack and an
+ * AudioPlayActivity.
+ */
+class AdPopSetting : FrameLayout {
+    private lateinit var binding: FragAdSettingBinding
+
+    constructor(context: Context) : this(context, null)
+    /**
+     * The view is inflated without attaching and then added, so the inflated view is the root that
+     * FragAdSettingBinding binds.
+     */
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        val v: View =
+            LayoutInflater.from(context).inflate(R.layout.frag_ad_setting, this, false)
+        addView(v)
+        bindViews(v)
+    }
+
+    private fun bindViews(v: View) {
+        binding = FragAdSettingBinding.bind(v)
+        binding.apply {
+            // The panel starts gone. show() makes it visible and slides it in.
+            clBottom.setGone(true)
+            // tvLook and ivClose both show the reward ad and then hide the panel.
+            tvLook.setOnClickListener { onCloseClick(this@AdPopSetting) }
+            menuBottomIn = AnimationUtils.loadAnimation(
+                context,
+                R.anim.anim_readbook_bottom_in
+            ).apply {
+                setAnimationListener(
+                    menuInListener
+                )
+            }
+            menuBottomOut = AnimationUtils.loadAnimation(
+                context,
+                R.anim.anim_readbook_bottom_out
+            ).apply {
+                setAnimationListener(
+                    menuOutListener
+                )
+            }
+            ivClose.setOnClickListener { onCloseClick(this@AdPopSetting) }
+            // Tapping the background only hides the panel and shows no ad.
+            vwMenuBg.setOnClickListener { startHideAnimation(this@AdPopSetting) }
+        }
+    }
+
+    /**
+     * Property initializers run before the constructor body, so the listeners exist when bindViews
+     * attaches them.
+     */
+    private lateinit var menuBottomIn: Animation
+    private lateinit var menuBottomOut: Animation
+
+    fun show() {
+        setVisible()
+        binding.apply {
+            clBottom.setVisible()
+            clBottom.startAnimation(menuBottomIn)
+        }
+    }
+
+    private val menuInListener: Animation.AnimationListener =
+        object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {}
+            override fun onAnimationEnd(animation: Animation) {}
+
+            override fun onAnimationRepeat(animation: Animation) {}
+        }
+
+    private fun onCloseClick(adPopSetting: AdPopSetting) {
+        // The host has to be an AudioPlayActivity, or this cast throws ClassCastException.
+        val callBack = adPopSetting.callBack as AudioPlayActivity
+        callBack.showRewardAd()
+        startHideAnimation(callBack.getViewBinding().adPopSetting)
+    }
+
+    private val menuOutListener: Animation.AnimationListener =
+        object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation) {}
+            override fun onAnimationEnd(animation: Animation) {
+                // After the slide-out, only the background view is set gone.
+                binding.vwMenuBg.setGone()
+            }
+
+            override fun onAnimationRepeat(animation: Animation) {}
+        }
+
+    private val callBack: CallBack
+        get() = activity() as CallBack
+
+    private fun startHideAnimation(adPopSetting: AdPopSetting) {
+        adPopSetting.apply {
+            // Hiding animates only while this view is visible. A second tap restarts the
+            // animation.
+            if (visibility == VISIBLE) binding.clBottom.startAnimation(
+                menuBottomOut
+            )
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.weldera.common.manage
+
+import androidx.annotation.Keep
+import com.weldera.common.BaseApp
+import com.weldera.common.resp.ConfigResp
+import com.weldera.common.resp.Other
+import prefs.getBooleanValue
+import prefs.getIntValue
+import prefs.getLongValue
+import prefs.getString
+import prefs.putBooleanValue
+import prefs.putIntValue
+import prefs.putLongValue
+import prefs.putString
+
+@Keep
+object ConfigManage {
+    var configMap: Map<String, Other>? = null
+
+
+    /**
+     * A null config leaves the previous configMap as it was.
+     */
+    fun init(config: ConfigResp?) {
+        if (config == null)
+            return
+        // Duplicate names keep the last entry.
+        configMap = config.others.associateBy { it.name }
+        if (configMap.isNullOrEmpty()) {
+            return
+        }
+        // Every value is also written to preferences so getConfig can fall back to it when
+        // configMap is empty.
+        configMap?.forEach { entity ->
+            if (entity.value.value is String) {
+                BaseApp.getApp()
+                    .putString(entity.key, entity.value.value as String)
+            } else if (entity.value.value is Int) {
+                BaseApp.getApp().putIntValue(entity.key, (entity.value.value as Number).toInt())
+            } else if (entity.value.value is Float) {
+                // Float and Double are truncated to Int, e.g. 2.9 is stored as 2.
+                BaseApp.getApp().putIntValue(entity.key, (entity.value.value as Number).toFloat().toInt())
+            } else if (entity.value.value is Double) {
+                BaseApp.getApp().putIntValue(entity.key, (entity.value.value as Number).toDouble().toInt())
+            } else if (entity.value.value is Long) {
+                BaseApp.getApp().putLongValue(entity.key, (entity.value.value as Number).toLong())
+            } else if (entity.value.value is Boolean) {
+                BaseApp.getApp().putBooleanValue(entity.key, (entity.value.value as Boolean))
+            } else {
+                BaseApp.getApp().putString(entity.key, entity.value.value.toString())
+            }
+        }
+    }
+
+    // 缓存里面取值方式
+    inline fun <reified T> getConfig(key: String, default: T): T {
+        val other = configMap?.get(key)
+        if (!configMap.isNullOrEmpty() && other != null) {
+            // Any Number is returned through toInt().
+            return when (other.value) {
+                is Number -> (other.value as Number).toInt() as T
+                is String -> other.value as T
+                is Boolean -> other.value as T
+                else -> other.value as T
+            }
+        } else {
+            // Preferences are read by the type of default; other types just return default.
+            if (default is String) {
+                return BaseApp.getApp().getString(key,default) as T
+            } else if (default is Int) {
+                return BaseApp.getApp().getIntValue(key, default) as T
+            } else if (default is Boolean) {
+                return BaseApp.getApp().getBooleanValue(key, default) as T
+            } else if (default is Long) {
+                return BaseApp.getApp().getLongValue(key, default) as T
+            } else {
+                return default
+            }
+        }
+
+    }
+}

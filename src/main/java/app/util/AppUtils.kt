@@ -16,31 +16,16 @@ import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import annotations.AnnotationSet
-import app.metadata.DiskCacheStore
-import attributes.TypeAttributes
-import calls.FunctionCaller
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.User
-import com.obtano.god.help.ConfigHelper
+import com.obtano.god.help.AppCountDownTimer
 import com.obtano.god.ui.book.audio.AudioPlayActivity
-import common.ResultKt
-import convert.ScriptConverter
-import descriptors.BoundParameter
-import enums.EnumEntryList
-import initializers.StoreInitializer
-import members.MemberOwner
-import scope.ScopeOwner
-import store.ScopedStoreTarget
-import store.StoreSource
-import store.StoreTarget
 import java.math.RoundingMode
 import java.util.logging.Level
 import java.util.logging.Logger
 import kotlin.LazyThreadSafetyMode
 import kotlin.math.absoluteValue
 import kotlin.math.min
-import kotlin.reflect.jvm.internal.impl.types.w0_2
 
 abstract class AppUtils {
 
@@ -56,28 +41,9 @@ abstract class AppUtils {
         var currentUser: User? = null
 
         var audioActivity: AudioPlayActivity? = null
-        var typeCache: DiskCacheStore? = null
 
-        var appConfig: ConfigHelper? = null
-        fun toSimplified(input:String?):String{
-            return ScriptConverter.getInstance().forType(com.github.liuyueyi.quick.transfer.constants.a_2.TRADITIONAL_TO_SIMPLE).convert(input)
-        }
-        fun toFlexibleType(
-            lowerBound: w0_2,
-            isRawType: Boolean,
-            upperBound: BoundParameter?,
-            defaultMask: Int
-        ):TypeAttributes{
-            // set bits in defaultMask mark arguments left at their default values
-            val raw = if ((defaultMask and 1) != 0) false else isRawType
-            // No parameter feeds this flag. Setting bit 2 is the only way to get a non-flexible
-            // result, so mask 5 gives raw false, no bound, flexible true.
-            val flexible = (defaultMask and 2) == 0
-            val bound = if ((defaultMask and 4) != 0) null else upperBound
-            return TypeAttributes(lowerBound, flexible, raw,
-                if (bound != null) setOf(bound) else null, 34
-            )
-        }
+        var startTime = 0L
+        var appConfig: AppCountDownTimer? = null
 
         fun isNonAppContext(context: Context): Boolean {
             return when {
@@ -99,32 +65,6 @@ abstract class AppUtils {
                 else -> true
             }
         }
-        fun checkArgCount(callable: FunctionCaller, args: Array<out Any?>) {
-            // A mismatch throws IllegalArgumentException before the call is attempted.
-            require(ResultKt.getArity(callable) == args.size) { "Callable expects ${ResultKt.getArity(callable)} arguments, but ${args.size} were provided." }
-        }
-        fun copyWithLazy(
-            functions:DiskCacheStore,
-            owner: ScopeOwner,
-            newReturnType: MemberOwner? = null
-        ):DiskCacheStore{
-            // A NONE-mode lazy has no locking, so the returned store must be read from one thread
-            // only.
-            val lazy = createLazy(LazyThreadSafetyMode.NONE, StoreInitializer(3, functions, owner))
-            // These casts throw ClassCastException if the store holds other source or target
-            // types.
-            val source = functions.source as StoreSource
-            // The original target is kept only when no new return type is given.
-            val target: StoreTarget = if (newReturnType != null) ScopedStoreTarget(
-                functions,
-                owner,
-                newReturnType,
-                0
-            ) else functions.target as StoreTarget
-            return DiskCacheStore(
-                source,target,lazy
-            )
-        }
         fun hideKeyboard(activity: Activity?) {
             if (activity == null) return
             val imm: InputMethodManager
@@ -139,20 +79,6 @@ abstract class AppUtils {
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
             }
-        }
-        fun withAnnotations(
-            dialogState: DiskCacheStore,
-            additionalAnnotations: AnnotationSet
-        ): DiskCacheStore {
-            // With nothing to add, the same instance is returned rather than a copy.
-            if (additionalAnnotations.isEmpty()) return dialogState
-            val lazy = createLazy(LazyThreadSafetyMode.NONE, StoreInitializer(4, dialogState, additionalAnnotations))
-            val source = dialogState.source as StoreSource
-            val target = dialogState.target as StoreTarget
-            return DiskCacheStore(
-                source, target,lazy
-            )
-
         }
         fun divideRounded(
             input: Long,
@@ -200,14 +126,9 @@ abstract class AppUtils {
             return if (increment) div + signum else div
         }
 
-        fun <E : Enum<E>> enumEntries(
-            entries: Array<E>
-        ): EnumEntryList<E> {
-            return EnumEntryList(entries)
-        }
         fun gcd(a: Long, b: Long): Long {
-            ResultKt.checkNonNegative("a", a)
-            ResultKt.checkNonNegative("b", b)
+            require(a >= 0) { "a ($a) must be >= 0" }
+            require(b >= 0) { "b ($b) must be >= 0" }
             if (a == 0L) {
                 // 0 % b == 0, so b divides a, but the converse doesn't hold.
                 return b
@@ -405,9 +326,6 @@ abstract class AppUtils {
         fun logSelectStateChange(from: Int, to: Int) {
             val fromStateName = selectStateName(from)
             val toStateName = selectStateName(to)
-        }
-        fun toTraditional(str: String): String {
-            return ScriptConverter.getInstance().forType(com.github.liuyueyi.quick.transfer.constants.a_2.SIMPLE_TO_TRADITIONAL).convert(str)
         }
         fun multiplySaturated(
             a: Long,

@@ -6,7 +6,8 @@ import androidx.viewbinding.ViewBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 abstract class BaseBindingAdapter<T, VB : ViewBinding> (
-): BaseQuickAdapter<T, VBViewHolder<VB>>() {
+    layoutResId: Int = 0
+): BaseQuickAdapter<T, VBViewHolder<VB>>(layoutResId) {
     /**
      * Subclasses inflate their own binding; parent is for layout params.
      */

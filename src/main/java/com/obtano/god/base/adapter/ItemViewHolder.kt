@@ -1,0 +1,6 @@
+package com.obtano.god.base.adapter
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+class ItemViewHolder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)

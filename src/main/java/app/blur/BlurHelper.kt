@@ -27,8 +27,10 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
-import com.caverock.androidsvg.d2_2
-import com.google.common.util.concurrent.a0_2
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool
+import com.google.common.base.Preconditions
 import com.weldera.common.BaseApp
 import com.weldera.common.manage.ConfigManage
 
@@ -37,34 +39,11 @@ import java.io.InputStream
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.ExecutionException
+import java.util.concurrent.Future
 
-import annotations.AnnotationSet
-import annotations.CompositeAnnotationSet
-import binding.BoundMember
-import binding.ResolvedItem
-import checks.Checks
-import classes.BinaryClass
-import classes.ClassFinder
-import app.collect.CollectionUtils
-import app.collect.MapUtils
 import display.ScreenInfo
-import errors.ErrorNames
-import lists.CompactList
 import logging.LogUtil
-import app.metadata.DiskCacheStore
-import names.BuiltInIds
-import names.ClassNameId
-import names.SimpleName
-import parsers.HeaderParser
-import pool.ArrayBufferPool
-import pool.LruArrayBufferPool
-import prefs.readPref
-import reflection.JvmReflection
-import reflection.MutableReflectProperty
-import reflectmodel.ReflectProperty
-import scopes.NameScope
-import scopes.NameScopes
-import versions.MetadataVersion
+import prefs.getIntValue
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -420,89 +399,6 @@ abstract class BlurHelper {
         }
 
         @JvmStatic
-        fun filterValid(data: ArrayList<*>): CompactList {
-            val ret = CompactList()
-            for (o in data) {
-                // An element that is not a NameScope throws ClassCastException. Nulls and
-                // NameScopes.EMPTY are skipped.
-                val scope = o as NameScope?
-                if (scope != null && scope != NameScopes.EMPTY) {
-                    ret.add(o)
-                }
-            }
-            return ret
-        }
-
-        @JvmStatic
-        fun builtInClassId(name: String): ClassNameId {
-            val `package` = BuiltInIds.BUILT_INS_PACKAGE
-            return ClassNameId(`package`, SimpleName.of(name))
-        }
-
-        @JvmStatic
-        fun collectionClassId(name: String): ClassNameId {
-            val `package` = BuiltInIds.COLLECTIONS_PACKAGE
-            return ClassNameId(`package`, SimpleName.of(name))
-        }
-
-        @JvmStatic
-        fun copyMap(original: LinkedHashMap<Any?, Any?>): LinkedHashMap<Any?, Any?> {
-            // The result maps each value to its key. For duplicate values the later key wins,
-            // while the entry keeps the position of the first occurrence.
-            val y: Iterable<Map.Entry<Any?, Any?>> = original.entries
-            val mapCapacity = MapUtils.mapCapacity(CollectionUtils.sizeOrDefault(y))
-            // Capacity never goes below 16.
-            val linkedMap = LinkedHashMap<Any?, Any?>(if (mapCapacity < 16) 16 else mapCapacity)
-            for (entry in y) {
-                val x = Pair(entry.value, entry.key)
-                linkedMap[x.first] = x.second
-            }
-            return linkedMap
-        }
-
-        @JvmStatic
-        fun mutableClassId(classId: SimpleName): ClassNameId {
-            val classId2 = BuiltInIds.SUFFIX_CLASS_ID
-            val packageName = classId2.packageName
-            // The short name is the given name followed by the short name of SUFFIX_CLASS_ID,
-            // placed in that id's package.
-            val className = SimpleName.of(classId.text() + classId2.shortName().text())
-            return ClassNameId(packageName, className)
-        }
-
-        @JvmStatic
-        fun primitiveClassId(name: String): ClassNameId {
-            val primitive = BuiltInIds.PRIMITIVES_PACKAGE
-            return ClassNameId(primitive, SimpleName.of(name))
-        }
-
-        @JvmStatic
-        fun arrayClassId(classId: ClassNameId): ClassNameId {
-            val `package` = BuiltInIds.BUILT_INS_PACKAGE
-            // The short name is "U" prefixed to the given class's short name, in the built-ins
-            // package.
-            return ClassNameId(`package`, SimpleName.of("U" + classId.shortName().text()))
-        }
-
-        @JvmStatic
-        fun verifyCast(type: ReflectClass, value: Any?) {
-            if (!type.isInstance(value)) {
-                throw ClassCastException("Value cannot be cast to " + type.describe())
-            }
-        }
-
-        @JvmStatic
-        fun concatIterables(first: AnnotationSet, second: AnnotationSet): AnnotationSet {
-            return when {
-                // An empty side returns the other input as is, with no composite wrapper. If both
-                // are empty, second is returned.
-                first.isEmpty() -> second
-                second.isEmpty() -> first
-                else -> CompositeAnnotationSet(first, second)
-            }
-        }
-
-        @JvmStatic
         fun unionCollections(
             c: Collection<Any?>?,
             collection: Collection<Any?>
@@ -545,34 +441,11 @@ abstract class BlurHelper {
         }
 
         @JvmStatic
-        fun loadClassData(
-            finder: ClassFinder,
-            classId: ClassNameId,
-            jvmMetadataVersion: MetadataVersion
-        ): BinaryClass? {
-            val source = finder.find(classId, jvmMetadataVersion)
-            // A missing result or a null value both yield null.
-            return if (source != null) source.value as BinaryClass? else null
-        }
-
-        @JvmStatic
-        fun unionOfSets(iterable: Iterable<NameScope>): HashSet<Any>? {
-            val set = HashSet<Any>()
-            for (scope in iterable) {
-                // One scope with null names makes the whole result null rather than partial. An
-                // empty iterable gives an empty set.
-                val current = scope.names() ?: return null
-                set.addAll(current)
-            }
-            return set
-        }
-
-        @JvmStatic
         @Throws(ExecutionException::class)
-        fun getUninterruptibly(future: a0_2<*>): Any? {
+        fun getUninterruptibly(future: Future<*>): Any? {
             // Precondition: the future is already done, so get() only retrieves the result.
             // Violating it fails the state check.
-            Checks.checkState(
+            Preconditions.checkState(
                 future.isDone,
                 "Future was expected to be done: %s",
                 future
@@ -640,7 +513,7 @@ abstract class BlurHelper {
             val adTime = if (ConfigManage.configMap?.isNotEmpty() == true && other != null) {
                 (other.value as? Number)?.toInt() ?: 0
             } else {
-                getApp().readPref("adTime", 0)
+                getApp().getIntValue("adTime", 0)
             }
             // adTime is in seconds and compared with milliseconds since BaseApp.startTime: adTime
             // 30 expires after 30000 ms, and 0 expires almost at once. The product is an Int, so
@@ -659,7 +532,7 @@ abstract class BlurHelper {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun getOrientation(parsers: List<*>, `is`: InputStream?, byteArrayPool: ArrayBufferPool): Int {
+        fun getOrientation(parsers: List<*>, `is`: InputStream?, byteArrayPool: ArrayPool): Int {
             if (`is` == null) {
                 return -1
             }
@@ -678,13 +551,14 @@ abstract class BlurHelper {
             reset.mark(BUFFER_SIZE_BYTES)
             val size = parsers.size
             for (index in 0 until size) {
-                // Every element must be a HeaderParser, otherwise a ClassCastException is thrown.
-                val parser = parsers[index] as HeaderParser
+                // Every element must be an ImageHeaderParser, otherwise a ClassCastException is
+                // thrown.
+                val parser = parsers[index] as ImageHeaderParser
                 // reset() runs in finally, so even a parser that throws leaves the stream at the
                 // mark before the exception propagates. The first result other than -1 wins, so
                 // list order sets priority.
                 val result: Int = try {
-                    parser.orientationFromStream(reset, byteArrayPool)
+                    parser.getOrientation(reset, byteArrayPool)
                 } finally {
                     reset.reset()
                 }
@@ -693,22 +567,6 @@ abstract class BlurHelper {
                 }
             }
             return -1
-        }
-
-        @JvmStatic
-        fun describeException(exception: Exception): String{
-            var realExp: Throwable = exception
-            val causes = arrayListOf<Throwable>()
-            var cause: Throwable? = exception
-            // Walks the cause chain and stops on a repeat, so cyclic chains end. The innermost
-            // cause is reported, with an empty message when it has none.
-            while (cause != null && !causes.contains(cause)) {
-                causes.add(cause)
-                cause = cause.cause
-            }
-            return (causes.lastOrNull() ?: realExp).let {
-                "${ErrorNames.nameOf(it.javaClass)}: ${it.message ?: ""}"
-            }
         }
 
         /**
@@ -721,7 +579,7 @@ abstract class BlurHelper {
          */
         @JvmStatic
         @Throws(IOException::class)
-        fun getImageType(parsers: ArrayList<*>, `is`: InputStream?, byteArrayPool: LruArrayBufferPool): ImageType {
+        fun getImageType(parsers: ArrayList<*>, `is`: InputStream?, byteArrayPool: LruArrayPool): ImageType {
             if (`is` == null) {
                 return ImageType.UNKNOWN
             }
@@ -740,9 +598,9 @@ abstract class BlurHelper {
             stream.mark(BUFFER_SIZE_BYTES)
             val size = parsers.size
             for (index in 0 until size) {
-                val parser = parsers[index] as HeaderParser
+                val parser = parsers[index] as ImageHeaderParser
                 val type: ImageType = try {
-                    parser.typeFromStream(stream)
+                    parser.getType(stream)
                 } finally {
                     stream.reset()
                 }
@@ -768,11 +626,11 @@ abstract class BlurHelper {
             }
             val size = parsers.size
             for (index in 0 until size) {
-                val parser = parsers[index] as HeaderParser
+                val parser = parsers[index] as ImageHeaderParser
                 // The position is put back to 0, not to where the buffer stood on entry. Each
                 // parser therefore reads from the buffer start.
                 val type: ImageType = try {
-                    parser.typeFromBuffer(byteBuffer)
+                    parser.getType(byteBuffer)
                 } finally {
                     (byteBuffer as Buffer).position(0)
                 }
@@ -871,49 +729,9 @@ abstract class BlurHelper {
             }
         }
 
-        @JvmStatic
-        fun isPropertyAccessible(property: ReflectProperty): Boolean {
-            // Returns false as soon as any present backing field, getter or, for mutable
-            // properties, setter is not accessible. Members that resolve to null are not checked.
-            if (property is MutableReflectProperty) {
-                val backingField = JvmReflection.backingField(property)
-                if (backingField != null && !backingField.isAccessible) {
-                    return false
-                }
-                val getter = JvmReflection.javaMethod(property.getter)
-                if (getter != null && !getter.isAccessible) {
-                    return false
-                }
-                val setter = JvmReflection.javaMethod((property as MutableReflectProperty).setter)
-                if (setter != null && !setter.isAccessible) {
-                    return false
-                }
-            } else {
-                val backingField = JvmReflection.backingField(property)
-                if (backingField != null && !backingField.isAccessible) {
-                    return false
-                }
-                val getter = JvmReflection.javaMethod(property.getter)
-                if (getter != null && !getter.isAccessible) {
-                    return false
-                }
-            }
-            return true
-        }
     }
 
     abstract fun setFallbackName(name: String?)
-    abstract fun resolve(name: String?): ResolvedItem?
-    abstract fun onBind(file: DiskCacheStore, member: BoundMember?)
-
-    open fun canHandle(file: d2_2) = true
-
-    open fun onAttach(
-        context: Context,
-        options: com.bumptech.glide.b,
-        phase: com.bumptech.glide.g
-    ) {
-    }
 
     open fun onReset(){
 

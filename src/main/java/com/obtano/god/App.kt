@@ -17,6 +17,7 @@ import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Build
+import app.util.AppUtils
 import appstate.AppState
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.MobileAds
@@ -52,6 +53,12 @@ class App : BaseApp() {
      * the app to start a pending load.
      */
     var appOpenAd: InAppOpenAd? = null
+
+    /**
+     * Shows the app-open ad that WelcomeActivity asks for when its countdown ends. Its consent
+     * manager is set in onCreate.
+     */
+    val appOpenAdManager = AppOpenAdManager()
 
     /**
      * Lazily creates the shared InAudioAd with double-checked locking. The unsynchronized read
@@ -101,38 +108,35 @@ class App : BaseApp() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channels: MutableList<NotificationChannel> =
                 ArrayList()
-            androidx.media.a_2.u()
             var channel = NotificationChannels.downloadChannel(
                 getString(R.string.action_download)
             )
-            com.bytedance.adsdk.Og.JG.a_2.B(channel)
-            com.bytedance.adsdk.Og.JG.a_2.D(channel)
+            channel.enableLights(false)
+            channel.enableVibration(false)
             NotificationChannels.configure(channel)
             channels.add(channel)
-            androidx.media.a_2.u()
             channel = NotificationChannels.readAloudChannel(
                 getString(R.string.read_aloud)
             )
-            com.bytedance.adsdk.Og.JG.a_2.B(channel)
-            com.bytedance.adsdk.Og.JG.a_2.D(channel)
+            channel.enableLights(false)
+            channel.enableVibration(false)
             NotificationChannels.configure(channel)
             channels.add(channel)
-            androidx.media.a_2.u()
             channel = NotificationChannels.webServiceChannel(
                 getString(R.string.web_service)
             )
-            com.bytedance.adsdk.Og.JG.a_2.B(channel)
-            com.bytedance.adsdk.Og.JG.a_2.D(channel)
+            channel.enableLights(false)
+            channel.enableVibration(false)
             NotificationChannels.configure(channel)
             channels.add(channel)
-            (com.bumptech.glide.c_2.n().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
                 .createNotificationChannels(channels)
         }
         ThemeConfig.applyDayNight(this)
 
         // Takes the first stored user when the DAO reports one and otherwise leaves the user null.
         // Comparing has() to true makes a null result count as no user.
-        AppState.currentUser =
+        AppUtils.currentUser =
             if (appDb.userDao.has() == true) appDb.userDao.getUser[0] else null
         //初始化广告配置
         if (!AdState.mobileAdsInitialized) {
@@ -140,12 +144,13 @@ class App : BaseApp() {
             // stays set. Preloading starts only when ads are enabled and nothing has been
             // preloaded yet.
             MobileAds.initialize(this, AdInitializationListener())
-            val preloader = AdPreloader.getInstance(this)
-            if (AppState.isAdEnabled() && !AdPreloader.loaded) {
-                preloader.preload(false)
+            val preloader = RewardedAdManager.lock.getCacheManager(this)
+            if (AppState.isAdEnabled() && RewardedAdManager.rewardedAd == null) {
+                preloader.loadAd(false)
             }
             AdState.mobileAdsInitialized = true
         }
+        appOpenAdManager.consentManager = ConsentManager.getInstance(this)
         //初始化开屏广告
         appOpenAd = InAppOpenAd(this)
         //初始化事件总线

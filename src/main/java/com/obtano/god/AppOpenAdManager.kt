@@ -2,7 +2,7 @@ package com.obtano.god
 
 import android.app.Activity
 import android.content.Context
-import app.AppUtils
+import app.util.AppUtils
 import app.blur.BlurHelper
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -32,9 +32,9 @@ class AppOpenAdManager {
 
     fun showAdIfAvailable(activity: Activity, callback: CompletionListener) {
         // No ad is shown for VIP users, while one is already showing, or before BlurHelper reports
-        // that the ad time has expired.
-        if (AppUtils.checkVip() || isShowing) return
-        if (!BlurHelper.isAdTimeExpired()) return
+        // that the ad time has expired; the caller is still completed.
+        if (AppUtils.checkVip() || isShowing) return callback.onComplete()
+        if (!BlurHelper.isAdTimeExpired()) return callback.onComplete()
         if (ad != null && Date().time - loadTime < 4 * 3600000) {
             // Set before show(), so a call made during showing returns early.
             isShowing = true

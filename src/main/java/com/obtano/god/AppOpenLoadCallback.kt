@@ -1,8 +1,7 @@
 /*
  * Handles app-open ad loads started for a waiting welcome screen, storing the ad and its load time
  * on InAppOpenAd. If the welcome screen has set skipAd in the meantime, the flag is consumed and
- * nothing is shown. Otherwise the screen is wrapped in a popup and showAd is asked to display the
- * ad.
+ * nothing is shown. Otherwise showAd is asked to display the ad over that screen.
  */
 package com.obtano.god
 
@@ -21,8 +20,7 @@ class AppOpenLoadCallback(private val instance: InAppOpenAd, private val pending
             welcome.skipAd = false
         }
         else {
-            val popup = razerdp.basepopup.b(welcome)
-            pendingShow.app.appOpenAd?.showAd(popup)
+            pendingShow.app.appOpenAd?.showAd(welcome)
         }
 
     }

@@ -13,7 +13,7 @@ class ConsentManager private constructor(context: Context) {
     /**
      * canRequestAds asks the UMP object on every read, so it reflects the latest consent update.
      */
-    private val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
+    val consentInformation: ConsentInformation = UserMessagingPlatform.getConsentInformation(context)
     val canRequestAds: Boolean
         get() = consentInformation.canRequestAds()
 

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
-import app.AppUtils
+import app.util.AppUtils
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 
 // type 0: quảng cáo của InAudioAd, loại khác: quảng cáo của AudioPlayActivity
@@ -17,10 +17,10 @@ class FullScreenCallback(private val any: Any, private val type: Int) : FullScre
 
         when(type) {
             0 -> {
-                App.isAdShowing = false
+                App.adShowing = false
                 // The next interstitial is loaded as soon as this one is dismissed.
                 val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
-                val target = InterstitialLoadCallback()
+                val target = AudioAdLoadCallback()
                 AdManagerInterstitialAd.load((any as InAudioAd).app, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, target)
             }
             else -> (any as AudioPlayActivity).handleAdResult(false)
@@ -38,7 +38,7 @@ class FullScreenCallback(private val any: Any, private val type: Int) : FullScre
 
     override fun onAdShowedFullScreenContent() {
         when(type) {
-            0 -> App.isAdShowing = true
+            0 -> App.adShowing = true
             else -> {
                 // Only the first rewarded show sets initialized and cancels appConfig. Later shows
                 // skip this.

@@ -83,17 +83,17 @@ class InAppOpenAd(val app: App) : LifecycleObserver, Application.ActivityLifecyc
         }
     }
 
-    fun resetAd(popup: razerdp.basepopup.b?) {
+    fun resetAd(popup: WelcomeActivity?) {
         adShowing = false
         App.adShowing = false
         loadAd(null)
         if(popup != null)
-            // Only a call that came from the welcome screen carries a popup; the foreground path
-            // passes none.
-            WelcomeActivity.continueToMain(popup.a as WelcomeActivity)
+            // Only a call that came from the welcome screen carries its screen; the foreground
+            // path passes none.
+            WelcomeActivity.continueToMain(popup)
     }
 
-    fun showAd(popup: razerdp.basepopup.b? = null) {
+    fun showAd(popup: WelcomeActivity? = null) {
         if(!AppState.isAdEnabled())
             return
 

@@ -19,7 +19,7 @@ import com.obtano.god.help.AdTimer
 import com.obtano.god.ui.main.MainActivity
 import com.weldera.common.BaseApp
 
-class InAudioAd(private val app: App) : LifecycleObserver, DefaultLifecycleObserver {
+class InAudioAd(val app: App) : LifecycleObserver, DefaultLifecycleObserver {
     companion object {
         var interstitialAd: AdManagerInterstitialAd? = null
 
@@ -27,7 +27,7 @@ class InAudioAd(private val app: App) : LifecycleObserver, DefaultLifecycleObser
         @Volatile
         var instance: InAudioAd? = null
 
-        val lock = s8.b(8)
+        val lock = Any()
     }
 
     /**
@@ -52,7 +52,7 @@ class InAudioAd(private val app: App) : LifecycleObserver, DefaultLifecycleObser
             //间隔未超过10分钟，则不显示广告
             if (AdTimer.elapsed() < 600000L) return
             if (interstitialAd != null) {
-                interstitialAd!!.fullScreenContentCallback = AudioAdContentCallback(this, 0)
+                interstitialAd!!.fullScreenContentCallback = FullScreenCallback(this, 0)
                 BaseApp.lastAdShowTime = System.currentTimeMillis()
                 interstitialAd?.show(mainActivity!!)
             } else {

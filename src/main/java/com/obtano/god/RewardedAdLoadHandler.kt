@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
-import com.obtano.god.utils.ToastUtils
+import com.obtano.god.utils.toastOnUi
 
 /**
  * 激励广告加载回调.
@@ -23,7 +23,7 @@ class RewardedAdLoadHandler(val dismissDialogOnLoad: Boolean) : RewardedAdLoadCa
                     it.handleAdResult(true)
                 }
                 else -> RewardedAdManager.activity?.also {
-                    ToastUtils.showToast(it, it.getString(com.weldera.ads.R.string.no_video_ad))
+                    it.toastOnUi(it.getString(com.weldera.ads.R.string.no_video_ad))
                 }
             }
             RewardedAdManager.activity?.loadingDialog?.dismiss()
@@ -37,7 +37,7 @@ class RewardedAdLoadHandler(val dismissDialogOnLoad: Boolean) : RewardedAdLoadCa
         if (!dismissDialogOnLoad) return
         RewardedAdManager.activity?.also {
             it.loadingDialog?.dismiss()
-            it.showRewardAd()
+            it.fullAd()
         }
     }
 }

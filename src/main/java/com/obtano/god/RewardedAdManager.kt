@@ -53,7 +53,7 @@ class RewardedAdManager(val app: App) : FullScreenContentCallback() {
         var loading: Boolean = false
 
         @Volatile
-        var INSTANCE: RewardedAdManager? = null
+        var instance: RewardedAdManager? = null
 
         var rewardedAd: RewardedAd? = null
     }

@@ -16,6 +16,7 @@ import com.obtano.god.help.book.BookHelper
 import com.obtano.god.help.config.AppConfig
 import com.obtano.god.model.BookCover
 import com.obtano.god.utils.getPrefBoolean
+import com.weldera.common.BaseApp
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,7 +26,7 @@ object StartupTask {
         fun run() {
             // Any failure, such as Google Play services being absent, is printed and swallowed, so
             // startup continues without the provider.
-            val context: Context = com.bumptech.glide.c_2.n()
+            val context: Context = BaseApp.getApp()
             try {
                 // 通过 Google Play 服务安装安全提供程序
                 val packageContext = context.createPackageContext(
@@ -80,7 +81,7 @@ object StartupTask {
             }
         }
         // Progress sync defaults to on when the preference is unset.
-        if (com.bumptech.glide.c_2.n().getPrefBoolean("syncBookProgress", true)) {
+        if (app.getPrefBoolean("syncBookProgress", true)) {
             BookProgressSync.sync()
         }
     }

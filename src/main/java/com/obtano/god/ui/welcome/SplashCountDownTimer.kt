@@ -3,6 +3,7 @@ package com.obtano.god.ui.welcome
 import android.os.CountDownTimer
 
 import app.callbacks.DelegatingHolder
+import app.util.AppUtils.Companion.checkVip
 import com.obtano.god.App
 
 import java.util.concurrent.TimeUnit
@@ -14,8 +15,9 @@ internal class SplashCountDownTimer(
     CountDownTimer(millisInFuture, 1000) {
 
     override fun onTick(millisUntilFinished: Long) {
-        // toSeconds truncates, so adding 1 rounds up. 2400 ms shows 3, and 400 ms shows 1.
-        val secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1
+        // toSeconds truncates, so taking 1 ms off and adding 1 rounds up. 3000 ms and 2400 ms
+        // show 3, and 400 ms shows 1.
+        val secondsLeft = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished - 1) + 1
         activity.apply {
             this.secondsLeft = secondsLeft
             binding.skipView.text = activity.secondsLeft.toString()

@@ -52,7 +52,14 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(0) {
      */
     val adsStarted = AtomicBoolean(false)
 
+    /**
+     * Set by HighlightTask once Mobile Ads was started; only then does DelegatingHolder open the
+     * main screen.
+     */
     val adsInitialized = AtomicBoolean(false)
+
+    /** Set when the app-open ad that InAppOpenAd loads for this screen should not be shown. */
+    var skipAd = false
 
     /** 启动倒计时持续的时间（毫秒） */
     val splashDurationMs = 3000L
@@ -146,5 +153,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(0) {
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** Goes on to the main screen after InAppOpenAd's ad for the welcome screen. */
+        fun continueToMain(activity: WelcomeActivity) = activity.openMainActivity()
     }
 }

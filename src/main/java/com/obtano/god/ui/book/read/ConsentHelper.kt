@@ -1,0 +1,8 @@
+package com.obtano.god.ui.book.read
+
+import com.google.android.ump.FormError
+
+/** Told when the consent information could not be updated. */
+interface ConsentHelper {
+    fun onConsentUpdateFailed(formError: FormError)
+}

@@ -1,0 +1,21 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not rebuilt:
+ * the error of a failed show or load; the stand-in never fails, so nothing creates one. */
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which is not rebuilt:
+ * the result of an ad load. */
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {}
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}

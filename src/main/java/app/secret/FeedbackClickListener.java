@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.obtano.god.R;
 import com.obtano.god.ui.secret.SecretActivity;
-import com.obtano.god.utils.ToastUtils;
+import com.obtano.god.utils.ContextExtensionsKt;
 
 /**
  * Action 0 opens a mail draft. Any other action shows a thanks toast and closes the activity.
@@ -33,11 +33,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     intent.putExtra(Intent.EXTRA_TEXT, secretActivity.getString(R.string.feedback_placeholder));
                     secretActivity.startActivity(intent);
                 }catch (Exception e){
-                    ToastUtils.show(secretActivity, secretActivity.getString(R.string.no_mail_app));
+                    ContextExtensionsKt.toast(secretActivity, secretActivity.getString(R.string.no_mail_app));
                 }
                 return;
             default:
-                ToastUtils.show(secretActivity, secretActivity.getString(R.string.thanks_for_reading));
+                ContextExtensionsKt.toast(secretActivity, secretActivity.getString(R.string.thanks_for_reading));
                 secretActivity.finish();
                 return;
         }

@@ -7,11 +7,11 @@ import com.obtano.god.databinding.ItemFeedBinding
 import com.obtano.god.model.resp.FeedResp
 import com.weldera.common.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
-import dates.DateFormats
-import loadmore.LoadMoreListener
+import com.chad.library.adapter.base.module.LoadMoreModule
+import java.text.SimpleDateFormat
 import java.util.Date
 
-class FeedAdapter : BaseBindingAdapter<FeedResp, ItemFeedBinding>(0), LoadMoreListener {
+class FeedAdapter : BaseBindingAdapter<FeedResp, ItemFeedBinding>(0), LoadMoreModule {
 
     override fun convert(
         holder: VBViewHolder<ItemFeedBinding>,
@@ -23,7 +23,7 @@ class FeedAdapter : BaseBindingAdapter<FeedResp, ItemFeedBinding>(0), LoadMoreLi
             // Date(Long) reads createTime as milliseconds since the epoch, so a value in seconds
             // would show a 1970 date.
             tvTime.text =
-                DateFormats.dateFormat.format(Date(item.createTime))
+                SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date(item.createTime))
         }
     }
 

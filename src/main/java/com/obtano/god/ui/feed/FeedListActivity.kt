@@ -11,7 +11,7 @@ class FeedListActivity : VMBaseActivity<ActivityFeedListBinding, FeedListViewMod
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityFeedListBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<FeedListViewModel>()
+    override val viewModel by viewModels<FeedListViewModel>()
     lateinit var adapter: FeedAdapter
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -30,6 +30,7 @@ class FeedListActivity : VMBaseActivity<ActivityFeedListBinding, FeedListViewMod
         }
         //监听数据加载状态
         viewModel.loadState.observe(this) { hasMore ->
+            binding.refreshLayout.finishRefresh()
             if (hasMore) {
                 adapter.loadMoreModule.loadMoreComplete()
             } else {
@@ -39,10 +40,9 @@ class FeedListActivity : VMBaseActivity<ActivityFeedListBinding, FeedListViewMod
 
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadNextPage() }
         adapter.loadMoreModule
-        adapter.loadMoreModule.d = false
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Pull-to-refresh restarts from page 1 and replaces the list.
         binding.refreshLayout.setOnRefreshListener { viewModel.loadFirstPage() }
-        viewModel.loadFirstPage()
     }
 
 }

@@ -3,11 +3,12 @@ package com.obtano.god.ui.feed
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.obtano.god.base.BaseViewModel
-import com.obtano.god.help.source.FeedSource
+import app.util.AppUtils
+import com.obtano.god.network.repository.ApiRepository
 import com.obtano.god.model.resp.FeedResp
 
 class FeedListViewModel(application: Application) : BaseViewModel(application) {
-    val service by lazy { FeedSource.FeedSource }
+    val service by lazy { ApiRepository() }
     val feeds = MutableLiveData<List<FeedResp>>()
     val loadState = MutableLiveData<Boolean>()
     var feedItems: List<FeedResp>? = null
@@ -18,7 +19,7 @@ class FeedListViewModel(application: Application) : BaseViewModel(application) {
     fun loadFirstPage() {
         execute({
             page = 1
-            service.getFeedList(page, pageSize)
+            service.feed(page, pageSize, AppUtils.currentUser?.id ?: 0)
         }, {
             feedItems = it
             feeds.postValue(it)
@@ -30,7 +31,7 @@ class FeedListViewModel(application: Application) : BaseViewModel(application) {
 
     fun loadNextPage() {
         execute({
-            service.getFeedList(page + 1, pageSize)
+            service.feed(page + 1, pageSize, AppUtils.currentUser?.id ?: 0)
         }, {
             // page advances only once this result arrives, so a load that yields no result asks
             // for the same page next time.

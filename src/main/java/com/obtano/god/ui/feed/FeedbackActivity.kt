@@ -11,9 +11,9 @@ class FeedbackActivity : VMBaseActivity<ActFeedbackBinding, FeedBackViewModel>()
     override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActFeedbackBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<FeedBackViewModel>()
+    override val viewModel by viewModels<FeedBackViewModel>()
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.setNavigation(Runnable { finish() })
+        binding.toolbar.setNavigationOnClickListener { finish() }
 
         // Toggling the switch hides any error that is showing.
         binding.switchView.setOnCheckedChangeListener { _, _ ->

@@ -4,11 +4,10 @@ import android.os.Bundle
 import com.obtano.god.R
 import com.obtano.god.base.BaseActivity
 import com.obtano.god.databinding.PageSecretBinding
-import com.obtano.god.utils.ViewUtils
+import com.obtano.god.utils.visible
 import app.secret.FeedbackClickListener
 import app.secret.LegalTermsListener
-import shared.AppHelpers
-import streams.StreamUtils
+import com.weldera.common.BaseApp
 
 /**
  * Shows a legal text read from assets. The "type" extra chooses which one.
@@ -28,7 +27,7 @@ class SecretActivity : BaseActivity<PageSecretBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        ViewUtils.setVisible(binding.clContent, false)
+        binding.clContent.visible(false)
         // A missing "type" extra falls back to the privacy policy. Any value other than
         // TYPE_PRIVACY shows the user service agreement from privacy1.txt.
         val type = intent.getIntExtra("type", TYPE_PRIVACY)
@@ -38,16 +37,17 @@ class SecretActivity : BaseActivity<PageSecretBinding>() {
             binding.tvDate.text = getString(R.string.update_and_effective_date, "2024年1月", "2024年1月")
             // The asset bytes are decoded as UTF-8, so the text files must be saved in that
             // encoding.
-            val stream = AppHelpers.appContext().assets.open("privacy.txt")
-            String(StreamUtils.readBytes(stream), Charsets.UTF_8)
+            val stream = BaseApp.getApp().assets.open("privacy.txt")
+            String(stream.readBytes(), Charsets.UTF_8)
         } else {
             binding.titleBar.setTitle(getString(R.string.legal_terms))
             binding.tvTitle.text = getString(R.string.user_service_agreement)
             binding.tvDate.text = getString(R.string.update_and_effective_date, "2024年1月", "2024年1月")
-            val stream = AppHelpers.appContext().assets.open("privacy1.txt")
-            String(StreamUtils.readBytes(stream), Charsets.UTF_8)
+            val stream = BaseApp.getApp().assets.open("privacy1.txt")
+            String(stream.readBytes(), Charsets.UTF_8)
         }
         binding.tvContent.text = content
+        binding.clContent.visible()
         binding.titleBar.setListener(LegalTermsListener(this))
         // Both links share one feedback listener. The 0 or 1 tells it which entry was tapped.
         binding.tvFeedback.setOnClickListener(FeedbackClickListener(this, 0))

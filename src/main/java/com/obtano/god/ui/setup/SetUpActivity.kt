@@ -2,28 +2,27 @@ package com.obtano.god.ui.setup
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import appinfo.AppInfoProvider
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseActivity
 import com.obtano.god.data.appDb
 import com.obtano.god.databinding.PageSetUpBinding
 import com.obtano.god.utils.AppUtils
 import com.obtano.god.utils.CacheUtils
-import com.obtano.god.utils.ToastResourceTask
-import com.obtano.god.utils.ViewUtils
+import com.obtano.god.utils.invisible
 import com.obtano.god.utils.observeEvent
-import uithread.UiRunner
+import com.obtano.god.utils.toastOnUi
+import com.obtano.god.utils.visible
 
 /**
  * Settings screen for language, cache size, version, rating and logout.
  */
 class SetUpActivity : VMBaseActivity<PageSetUpBinding, SetUpViewModel>() {
 
-    private val binding by lazy {
+    override val binding by lazy {
         PageSetUpBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: SetUpViewModel by viewModels()
+    override val viewModel: SetUpViewModel by viewModels()
 
     override fun getViewBinding(): PageSetUpBinding {
         return binding
@@ -45,25 +44,25 @@ class SetUpActivity : VMBaseActivity<PageSetUpBinding, SetUpViewModel>() {
         // The cache size is computed right here, before any listener is set.
         val cacheSize = CacheUtils.getCacheSize(this)
         binding.tvCacheSize.text = cacheSize
-        binding.tvVersion.text = "V${AppInfoProvider.getAppInfo().versionName}"
+        binding.tvVersion.text = "V${packageManager.getPackageInfo(packageName, 0).versionName}"
         binding.llLanguage.setOnClickListener(SetUpClickListener(this, SetUpClickListener.CHANGE_LANGUAGE))
         binding.llClearCache.setOnClickListener(SetUpClickListener(this, SetUpClickListener.CLEAR_CACHE))
         binding.llGrade.setOnClickListener(SetUpClickListener(this, SetUpClickListener.GRADE))
         if (appDb.userDao.getUser.isEmpty()) {
-            ViewUtils.visible(binding.tvLogout)
+            binding.tvLogout.invisible()
         } else {
-            ViewUtils.invisible(binding.tvLogout)
+            binding.tvLogout.visible()
         }
         binding.tvLogout.setOnClickListener(SetUpClickListener(this, SetUpClickListener.OUT))
-        // A null update result is answered with the "no version" toast, posted through UiRunner.
+        // A null update result is answered with the "no version" toast, posted to the main thread.
         viewModel.updateInfo.observe(this) {
             if (it == null) {
-                UiRunner.runOnUi(ToastResourceTask(this, R.string.no_version, 2))
+                toastOnUi(R.string.no_version)
             }
         }
     }
 
-    override fun observeEvents() {
+    override fun observeLiveBus() {
         // The language dialog posts "RECREATE" after saving, and recreating reloads every string
         // in the chosen locale.
         observeEvent<String>("RECREATE") {

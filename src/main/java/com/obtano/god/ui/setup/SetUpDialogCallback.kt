@@ -1,15 +1,13 @@
 package com.obtano.god.ui.setup
 
+import android.app.Dialog
 import choicedialog.OnDialogResultListener
-import com.applovin.impl.sdk.nativeAd.e
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obtano.god.R
 import com.obtano.god.utils.AppUtils
-import com.weldera.ui.dialog.BaseDialog
+import com.obtano.god.utils.CacheUtils
+import com.weldera.common.BaseApp
 import app.dispatch.Refreshable
-import runtime.AppRuntime
-import shared.AppHelpers
-import streams.StreamUtils
 
 /**
  * Receives dialog results for the settings screen. The mode chooses between clearing the cache and
@@ -26,8 +24,12 @@ class SetUpDialogCallback(private val activity: SetUpActivity, private val mode:
 
     fun handleResult(data: HashMap<Any, Any>) {
         when (mode) {
-            // Cache clearing runs on a new thread, so the dialog callback returns at once.
-            CLEAR_CACHE_CALLBACK -> Thread(e(5, data, activity)).start()
+            // Cache clearing runs on a new thread, so the dialog callback returns at once; the size
+            // shown is read again afterwards.
+            CLEAR_CACHE_CALLBACK -> Thread {
+                if (data.isNotEmpty()) CacheUtils.clearCache(activity)
+                activity.runOnUiThread { activity.getViewBinding().tvCacheSize.text = CacheUtils.getCacheSize(activity) }
+            }.start()
             else -> {
                 // Keys are the selected item indices. With a minimum and maximum of 1 there is
                 // exactly one entry.
@@ -41,20 +43,20 @@ class SetUpDialogCallback(private val activity: SetUpActivity, private val mode:
                     // leave the previous value in place.
                     AppUtils.putPrefString(activity, "language", languageTag)
                     if (languageTag == "zh") {
-                        AppUtils.putPrefInt(AppHelpers.appContext(), 1, "chineseConverterType")
+                        AppUtils.putPrefInt(BaseApp.getApp(), 1, "chineseConverterType")
                     } else if (languageTag == "tw") {
-                        AppUtils.putPrefInt(AppHelpers.appContext(), 2, "chineseConverterType")
+                        AppUtils.putPrefInt(BaseApp.getApp(), 2, "chineseConverterType")
                     }
                 }
                 // The locale is applied before the RECREATE event, so the recreated activity
                 // starts with it.
-                StreamUtils.applyLanguage(AppRuntime.current())
-                LiveEventBus.get("RECREATE").post("")
+                applyLanguage(BaseApp.getApp())
+                LiveEventBus.get<String>("RECREATE").post("")
             }
         }
     }
 
-    override fun onDialogResult(dialog: BaseDialog, data: HashMap<Any, Any>) {
+    override fun onDialogResult(dialog: Dialog, data: HashMap<Any, Any>) {
         handleResult(data)
     }
 

@@ -11,9 +11,10 @@ import com.obtano.god.base.VMBaseFragment
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.User
 import com.obtano.god.databinding.FragMineBinding
+import com.obtano.god.ui.setup.SetUpActivity
 import com.obtano.god.utils.observeEvent
 import extensions.loadImage
-import extensions.viewBinding
+import viewbinding.viewBinding
 
 /**
  * Launchers are created as fields because registerForActivityResult must run before the fragment
@@ -21,7 +22,7 @@ import extensions.viewBinding
  */
 class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
 
-    private val viewModel by viewModels<MineViewModel>()
+    override val viewModel by viewModels<MineViewModel>()
     private val binding by viewBinding(FragMineBinding::bind)
 
     /**
@@ -60,19 +61,19 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
         } else {
             showAvatar(null)
         }
-        toolsAdapter.r(viewModel.tools)
+        toolsAdapter.setList(viewModel.tools)
         binding.ivHead.setOnClickListener {
             if (appDb.userDao.has() == true) {
-                startActivity(Intent(requireActivity(), PersonalInfoActivity::class.java))
+                personalInfo.launch(Intent(requireActivity(), PersonalInfoActivity::class.java))
             } else {
-                startActivity(Intent(requireActivity(), LoginActivity::class.java).apply {
+                loginLauncher.launch(Intent(requireActivity(), LoginActivity::class.java).apply {
                     // Every login entry point on this screen passes the same "jump" value of 1.
                     putExtra("jump", 1)
                 })
             }
         }
         binding.ivSetting.setOnClickListener {
-            adjustSettings.launch(Intent(requireActivity(), AdjustSettingsActivity::class.java))
+            adjustSettings.launch(Intent(requireActivity(), SetUpActivity::class.java))
         }
         // p is the adapter position, so cases 0..6 follow the order of MineViewModel.tools, not
         // the Tools ids 1..7. Reordering that list changes which action runs.
@@ -82,7 +83,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
                     if (appDb.userDao.has() == true) {
                         RecordListActivity.start(requireActivity(), appDb.userDao.getUser[0].id)
                     } else {
-                        startActivity(
+                        loginLauncher.launch(
                             Intent(
                                 requireActivity(),
                                 LoginActivity::class.java
@@ -97,9 +98,9 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
                     if (appDb.userDao.has() == true)
                         // Goes through adjustSettings, so its result takes MineResultCallback's
                         // type 2 path, just like the settings icon.
-                        adjustSettings.launch(Intent(requireContext(), SettingActivity::class.java))
+                        adjustSettings.launch(Intent(requireContext(), SetUpActivity::class.java))
                     else
-                        startActivity(
+                        loginLauncher.launch(
                             Intent(
                                 requireContext(),
                                 LoginActivity::class.java
@@ -118,8 +119,8 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
     fun showAvatar(userBean: User?) {
         if (userBean != null) {
             loadImage(requireContext(), userBean.headImageUrl)
-                .r(R.mipmap.ic_default_head)
-                .h(R.mipmap.ic_default_head)
+                .placeholder(R.mipmap.ic_default_head)
+                .error(R.mipmap.ic_default_head)
                 .into(binding.ivHead)
         } else {
             binding.ivHead.setImageResource(R.mipmap.ic_default_head)

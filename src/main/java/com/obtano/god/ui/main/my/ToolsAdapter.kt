@@ -2,14 +2,13 @@ package com.obtano.god.ui.main.my
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.obtano.god.databinding.ItemToolsBinding
 import com.obtano.god.model.resp.Tools
 import com.weldera.common.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
 
 /**
- * Item views come from createViewBinding rather than a layout id.
+ * Item views come from inflateBinding rather than a layout id.
  */
 class ToolsAdapter : BaseBindingAdapter<Tools, ItemToolsBinding>(0) {
     override fun convert(holder: VBViewHolder<ItemToolsBinding>, item: Tools) {
@@ -19,7 +18,7 @@ class ToolsAdapter : BaseBindingAdapter<Tools, ItemToolsBinding>(0) {
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup): ItemToolsBinding {
         // attachToParent is false because the RecyclerView adds the item view itself.
         return ItemToolsBinding.inflate(inflater, parent, false)
     }

@@ -18,8 +18,8 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obtano.god.App
+import com.obtano.god.AudioAdLoadCallback
 import com.obtano.god.InAudioAd
-import com.obtano.god.InterstitialLoadCallback
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseActivity
 import com.obtano.god.data.appDb
@@ -46,6 +46,7 @@ import com.obtano.god.utils.putPrefInt
 import com.obtano.god.utils.setEdgeEffectColor
 import com.obtano.god.utils.toastOnUi
 import com.obtano.god.utils.visible
+import com.weldera.common.BaseApp
 import ads.AdConfig
 import kotlinx.coroutines.launch
 import theme.ThemeColors
@@ -134,7 +135,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The flag is written only while the auto_refresh preference is on, which is its default.
-        if (com.bumptech.glide.c_2.n().getPrefBoolean("auto_refresh", true))
+        if (BaseApp.getApp().getPrefBoolean("auto_refresh", true))
             outState.putBoolean("isAutoRefreshedBook", true)
     }
 
@@ -198,7 +199,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
                 // A limit equal to the page count keeps all four fragments alive when switching
                 // tabs.
                 it.offscreenPageLimit = size
-                it.adapter = TabFragmentPageAdapter(this@MainActivity, supportFragmentManager)
+                it.adapter = MainPagerAdapter(this@MainActivity, supportFragmentManager)
                 it.addOnPageChangeListener(PageChangeCallback(this@MainActivity))
             }
             bottomNavigationView.run {
@@ -211,7 +212,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
 
         val model = viewModel
         // The whole bundled asset is read into memory and decoded as UTF-8 before import.
-        val json = com.bumptech.glide.c_2.n().assets.open("bookSource.json").readBytes().toString(Charsets.UTF_8)
+        val json = BaseApp.getApp().assets.open("bookSource.json").readBytes().toString(Charsets.UTF_8)
         val sourceResp = SourceResp(json, 0, 0)
         // With no stored sources, state 2 makes the observer below open page 1; LiveData still
         // delivers this value when the observer is added later.
@@ -227,26 +228,26 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
 
         // Once the prompt has been shown, the flag skips this block, and launches stop being
         // counted.
-        if (!com.bumptech.glide.c_2.n().getPrefBoolean("appraiseShow", false)) {
-            val installCount = com.bumptech.glide.c_2.n().getPrefInt(0, "installCount")
-            com.bumptech.glide.c_2.n().putPrefInt(installCount + 1, "installCount")
+        if (!BaseApp.getApp().getPrefBoolean("appraiseShow", false)) {
+            val installCount = BaseApp.getApp().getPrefInt(0, "installCount")
+            BaseApp.getApp().putPrefInt(installCount + 1, "installCount")
             // The first launch only records the install time; the rating check starts on later
             // launches.
-            if (com.bumptech.glide.c_2.n().defaultSharedPreferences.getLong("installTime", 0L) == 0L) {
-                val context = com.bumptech.glide.c_2.n()
+            if (BaseApp.getApp().defaultSharedPreferences.getLong("installTime", 0L) == 0L) {
+                val context = BaseApp.getApp()
                 val currentTimeMillis = System.currentTimeMillis()
                 val editor = context.defaultSharedPreferences.edit()
                 editor.putLong("installTime", currentTimeMillis)
                 editor.apply()
             } else {
-                val installTime = com.bumptech.glide.c_2.n().defaultSharedPreferences.getLong("installTime", 0L)
+                val installTime = BaseApp.getApp().defaultSharedPreferences.getLong("installTime", 0L)
                 // ask for a rating once, after seven days and more than seven launches
                 if (System.currentTimeMillis() - installTime > 604800000L
-                    && com.bumptech.glide.c_2.n().getPrefInt(0, "installCount") > 7
-                    && !com.bumptech.glide.c_2.n().getPrefBoolean("appraiseShow", false)
+                    && BaseApp.getApp().getPrefInt(0, "installCount") > 7
+                    && !BaseApp.getApp().getPrefBoolean("appraiseShow", false)
                 ) {
                     model.showAppraise.postValue(true)
-                    com.bumptech.glide.c_2.n().putPrefBoolean("appraiseShow", true)
+                    BaseApp.getApp().putPrefBoolean("appraiseShow", true)
                 }
             }
         }
@@ -262,18 +263,19 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
             if (it == 2) binding.viewPage.setCurrentItem(1, false)
         }
 
-        inReadLifecycle = (application as App).getAudioAd()
-        // The load result goes to InterstitialLoadCallback; nothing here waits for it.
+        inReadLifecycle = (application as App).audioAd
+        // The load result goes to AudioAdLoadCallback; nothing here waits for it.
         if (AdConfig.canShowAd()) {
             val adRequest = AdManagerAdRequest.Builder().build()
             AdManagerInterstitialAd.load(
                 inReadLifecycle.app,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                 adRequest,
-                InterstitialLoadCallback()
+                AudioAdLoadCallback()
             )
         }
         inReadLifecycle.mainActivity = this
+        lifecycle.addObserver(inReadLifecycle)
 
         // When nothing is playing, the first read book supplies the cover and its saved chapter is
         // restored into AudioPlay. The posted size (0 when the chapter or its end is null) and

@@ -4,15 +4,14 @@ import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.obtano.god.utils.AppUtils;
-
-import target.ImageTarget;
-import transition.Transition;
 
 /**
  * Loads the cover into GlobalPlay and starts or resumes its rotation, matching the playing state.
  */
-public final class CoverLoadTarget extends ImageTarget {
+public final class CoverLoadTarget extends CustomTarget<Drawable> {
 
     public final GlobalPlay globalPlay;
 
@@ -25,8 +24,7 @@ public final class CoverLoadTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Transition transition) {
-        // The resource must be a Drawable, or this cast throws.
+    public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         Bitmap bitmap = AppUtils.toBitmap((Drawable) resource);
         GlobalPlay play = this.globalPlay;
         play.setBitmap(bitmap);

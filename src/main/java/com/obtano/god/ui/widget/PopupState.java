@@ -1,7 +1,11 @@
 package com.obtano.god.ui.widget;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
 /**
- * This interface declares no members, so implementing it adds no obligations.
+ * The store page's listener: pull to refresh and load more of its SmartRefreshLayout, and the
+ * reload that RefreshLayout's error view asks for.
  */
-public interface PopupState {
+public interface PopupState extends OnRefreshLoadMoreListener {
+    void onReload();
 }

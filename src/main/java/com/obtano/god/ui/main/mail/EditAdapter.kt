@@ -24,7 +24,7 @@ class EditAdapter(context: Context) : RecyclerAdapter<HomeBaseResp, ItemEditBind
     override fun bindItem(holder: ItemViewHolder, binding: ItemEditBinding, item: HomeBaseResp?, payloads: List<Any?>?) {
         binding.tvBookName.text = item?.bName
         binding.tvAuthor.text = item?.bAuthor
-        CoverImageView.loadCover(binding.ivCover, item?.getCoverImageUrl())
+        CoverImageView.loadCover(binding.ivCover, item?.coverImageUrl)
         // Reset on each bind so a recycled row passes its current item.
         holder.itemView.setOnClickListener(ClickListener(9, this, item))
     }

@@ -1,8 +1,6 @@
 package com.obtano.god.ui.main.mail
 
-import com.google.android.gms.internal.ads.k_2
-
-suspend fun MailViewModel.loadError(e: Exception) {
+suspend fun MailViewModel.loadError(e: Throwable) {
     // The exception is not read; every failure passes the same code 4.
-    k_2.k(4, loadState)
+    loadState.postValue(4)
 }

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import com.obtano.god.R
 import com.obtano.god.ui.book.search.SearchActivity
-import app.collect.m_2
 
 class MailClickListener(private val fragment: MailFragment, private val type: Int) :
     View.OnClickListener {
@@ -29,11 +28,11 @@ class MailClickListener(private val fragment: MailFragment, private val type: In
                     }
                     // Load-more restarts after the first five items of the newly loaded list.
                     tabIndex = 5
-                    binding.loadMoreLayout.o(false)
+                    binding.smartRefreshLayout.setNoMoreData(false)
                     isMale = !isMale
                 }
-                2 -> editAdapter.data = m_2.I0(4, o8.d.K(editData))
-                else -> numHotAdapter.data =  m_2.I0(6, o8.d.K(hotData))
+                2 -> editAdapter.data = editData.shuffled().take(4)
+                else -> numHotAdapter.data =  hotData.shuffled().take(6)
             }
         }
     }

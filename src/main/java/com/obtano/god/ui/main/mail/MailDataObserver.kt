@@ -1,10 +1,9 @@
 package com.obtano.god.ui.main.mail
 
 import com.obtano.god.model.resp.HomeResp
-import app.collect.m_2
 
-class HomeResultHandler(private val fragment: MailFragment, private val type: Int) :
-    d9.b {
+class MailDataObserver(private val fragment: MailFragment, private val type: Int) :
+    (Any?) -> Any {
 
 
     /**
@@ -26,17 +25,17 @@ class HomeResultHandler(private val fragment: MailFragment, private val type: In
                         hotData = data.endRank ?: emptyList()
                         likeData = data.clickRank ?: emptyList()
                         bannerAdapter.setDatas(data.rotationBook)
-                        editAdapter.data = m_2.I0(4, o8.d.K(editData))
-                        numHotAdapter.data = m_2.I0(6, o8.d.K(hotData))
-                        recommendAdapter.data = m_2.I0(5, o8.d.K(likeData))
+                        editAdapter.data = editData.shuffled().take(4)
+                        numHotAdapter.data = hotData.shuffled().take(6)
+                        recommendAdapter.data = likeData.shuffled().take(5)
                     } else {
                         fEditData = data.hotSearchRank ?: emptyList()
                         fHotData = data.endRank ?: emptyList()
                         fLikeData = data.clickRank ?: emptyList()
                         bannerAdapter.setDatas(data.rotationBook)
-                        editAdapter.data = m_2.I0(4, o8.d.K(fEditData))
-                        numHotAdapter.data = m_2.I0(6, o8.d.K(fHotData))
-                        recommendAdapter.data = m_2.I0(5, o8.d.K(fLikeData))
+                        editAdapter.data = fEditData.shuffled().take(4)
+                        numHotAdapter.data = fHotData.shuffled().take(6)
+                        recommendAdapter.data = fLikeData.shuffled().take(5)
                     }
                     bannerAdapter.notifyDataSetChanged()
                 }
@@ -46,20 +45,20 @@ class HomeResultHandler(private val fragment: MailFragment, private val type: In
                     val state = p1 as Int?
                     when(state){
                         2 ->{
-                            if (binding.refreshLayout.state != 0) {
-                                binding.refreshLayout.updateState(0)
+                            if (binding.loadingView.state != 0) {
+                                binding.loadingView.updateState(0)
                             }
                         }
                         3 ->{
                             // State 3 moves only from 0 to 1; any other current state is left as
                             // it is.
-                            if (binding.refreshLayout.state == 0) {
-                                binding.refreshLayout.updateState(1)
+                            if (binding.loadingView.state == 0) {
+                                binding.loadingView.updateState(1)
                             }
                         }
                         else ->{
-                            if (binding.refreshLayout.state != 2) {
-                                binding.refreshLayout.updateState(2)
+                            if (binding.loadingView.state != 2) {
+                                binding.loadingView.updateState(2)
                             }
                         }
                     }

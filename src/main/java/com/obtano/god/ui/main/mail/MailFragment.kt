@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseFragment
 import com.obtano.god.databinding.FragmentMailBinding
+import com.obtano.god.model.resp.HomeBaseResp
 import com.obtano.god.ui.association.LiveDataObserver
 import com.obtano.god.utils.AppUtils
 import com.youth.banner.indicator.CircleIndicator
@@ -20,12 +21,12 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
     val binding by viewBinding(FragmentMailBinding::bind)
     var tabIndex = 5
     var isMale = true
-    var bannerItems: List<Any>? = null
-    var editItems: List<Any>? = null
-    var numHotItems: List<Any>? = null
-    var recommendItems: List<Any>? = null
-    var hotBooks: List<Any>? = null
-    var recommendBooks: List<Any>? = null
+    var editData: List<HomeBaseResp> = emptyList()
+    var hotData: List<HomeBaseResp> = emptyList()
+    var likeData: List<HomeBaseResp> = emptyList()
+    var fEditData: List<HomeBaseResp> = emptyList()
+    var fHotData: List<HomeBaseResp> = emptyList()
+    var fLikeData: List<HomeBaseResp> = emptyList()
 
     lateinit var bannerAdapter: BannerImageAdapter
     lateinit var editAdapter: EditAdapter
@@ -42,13 +43,13 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
 
 
         // Both streams share MailDataObserver: 0 here for list data, 1 below for load state.
-        viewModel.listData.observe(this, LiveDataObserver(16, MailDataObserver(this, 0)))
+        viewModel.listData.observe(viewLifecycleOwner, LiveDataObserver(16, MailDataObserver(this, 0)))
 
 
         binding.loadingView.setOnReloadingListener(MailLoadMoreListener(this))
 
         viewModel.apply {
-            loadState.observe(this@MailFragment, LiveDataObserver(16, MailDataObserver(this@MailFragment, 1)))
+            loadState.observe(viewLifecycleOwner, LiveDataObserver(16, MailDataObserver(this@MailFragment, 1)))
         }
 
         // Must be assigned before its click listener is set further down.

@@ -29,7 +29,7 @@ class NumHotAdapter(context: Context) : RecyclerAdapter<HomeBaseResp, ItemNumHot
         binding.run {
             tvBookName.text = item?.bName
             tvAuthor.text = item?.bAuthor
-            CoverImageView.loadCover(ivCover, item?.getCoverImageUrl())
+            CoverImageView.loadCover(ivCover, item?.coverImageUrl)
 
         }
         // Rebound on every bind so a recycled cell passes its current item.

@@ -33,7 +33,7 @@ class RecommendAdapter(context: Context) : RecyclerAdapter<HomeBaseResp, ItemRec
             // Nullable strings join as "null". A null item shows "null·null", not an empty label.
             tvCategory.text = item?.bAuthor + "·" + item?.bType
             tvBookName.text = item?.bName
-            CoverImageView.loadCover(ivCover, item?.getCoverImageUrl())
+            CoverImageView.loadCover(ivCover, item?.coverImageUrl)
             tvBookAuthor.text = item?.bDes
         }
 

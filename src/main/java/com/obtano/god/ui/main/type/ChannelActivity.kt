@@ -2,11 +2,11 @@ package com.obtano.god.ui.main.type
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseActivity
 import com.obtano.god.databinding.ActChannelBinding
-import com.obtano.god.utils.configure
 
 class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
 
@@ -14,16 +14,16 @@ class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
         ActChannelBinding.inflate(layoutInflater, null, false)
     }
     private val viewModelDelegate: Lazy<ChannelViewModel> = viewModels()
-    private lateinit var adapter: ChannelAdapter
+    lateinit var adapter: ChannelAdapter
 
     override val binding by bindingDelegate
-    private val viewModel by viewModelDelegate
+    override val viewModel by viewModelDelegate
 
     override fun initView(savedInstanceState: Bundle?) {
         viewModel.channelId = intent.getStringExtra("channelId").toString()
         val rankName = intent.getStringExtra("rankName") ?: ""
         binding.titleBar.setTitle(rankName)
-        binding.recyclerView.configure(true)
+        binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         adapter = ChannelAdapter()
         binding.recyclerView.setAdapter(adapter)
@@ -31,32 +31,23 @@ class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
         // observer when it becomes active, so nothing posted in between is lost.
         loadChannels()
 
-        viewModel.channelsLiveData.observe(this) {
-            adapter.setList(it)
-        }
-        viewModel.moreChannelsLiveData.observe(this) {
-            adapter.addData(it)
-            // Marks this page done so the load-more module can call its listener again on the next
-            // scroll.
-            adapter.loadMoreModule.loadMoreComplete()
-        }
+        viewModel.channelsLiveData.observe(this, Observer(ChannelStateAction(this, 0)))
+        // The state codes: 2/3 first load running/done, 5/6 load more running/done, 7 load more
+        // failed, 8 no more pages, anything else the error view.
+        viewModel.moreChannelsLiveData.observe(this, Observer(ChannelStateAction(this, 1)))
 
-        adapter.loadMoreModule.setOnLoadMoreListener { loadChannels() }
-        adapter.loadMoreModule
-        adapter.loadMoreModule.d = false
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            viewModel.run { execute { loadMore() }.onError { onLoadMoreFailure(it) } }
+        }
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding.titleBar.setOnBackClickListener(::finish)
     }
 
-    private fun loadChannels() {
+    fun loadChannels() {
         // The loading layout shows only while the adapter holds no items.
         adapter.setEmptyView(R.layout.view_loading)
         viewModel.run {
-            execute({
-                // A null channels list is posted as empty, so setList never receives null.
-                channelsLiveData.postValue(channels.orEmpty())
-            }, {
-                moreChannelsLiveData.postValue(emptyList())
-            })
+            execute { loadChannels() }.onError { onError(it) }
         }
     }
 }

@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.obtano.god.R
 import com.obtano.god.databinding.ItemBookChannelBinding
 import com.obtano.god.model.resp.BookListResp
+import com.obtano.god.ui.config.ClickListener
 import com.weldera.common.utils.BaseBindingAdapter
 import com.weldera.common.utils.VBViewHolder
 
@@ -29,7 +30,9 @@ class ChannelAdapter : BaseBindingAdapter<BookListResp, ItemBookChannelBinding>(
         // The category view shows the book's end status text, not a channel.
         binding.tvCategory.text = item.endStatusText
         val itemView = holder.itemView
-        itemView.setOnClickListener { }
+        itemView.setOnClickListener {
+            ClickListener.openBook(itemView.context, (item.bookClass as Number).toInt(), item.fileUrl.toString())
+        }
     }
 
     //在 inflateBinding() 方法中，我们加载布局并用 bind() 方法将其绑定为 ItemBookChannelBinding 返回。

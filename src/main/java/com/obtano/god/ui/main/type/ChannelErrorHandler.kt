@@ -1,8 +1,6 @@
 package com.obtano.god.ui.main.type
 
-import com.google.android.gms.internal.ads.k_2
-
-internal suspend fun ChannelViewModel.onError(e: Exception) {
+internal suspend fun ChannelViewModel.onError(e: Throwable) {
     // State 4 matches no case in ChannelStateAction, so it shows the error view.
-    k_2.k(4, moreChannelsLiveData)
+    moreChannelsLiveData.postValue(4)
 }

@@ -1,6 +1,7 @@
 package com.obtano.god.ui.main.type
 
 import com.obtano.god.R
+import com.obtano.god.model.resp.BookListResp
 import listener.ClickHandler
 
 class ChannelStateAction(
@@ -16,61 +17,51 @@ class ChannelStateAction(
         when (kind) {
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val list = value as List<Nothing>?
-                activity.adapter.r(list)
+                val list = value as List<BookListResp>?
+                activity.adapter.setList(list)
             }
 
             else -> {
                 when (value as Int?) {
                     2 -> {
-                        activity.adapter.j = true
+                        activity.adapter.isUseEmpty = true
                     }
 
                     3 -> {
-                        activity.adapter.j = false
+                        activity.adapter.isUseEmpty = false
                     }
 
                     5 -> {
-                        activity.adapter.i().f()
+                        activity.adapter.loadMoreModule.loadMoreToLoading()
                     }
 
-                    // loadMore sends 6 after appending a page; nothing changes unless d() returns
-                    // true.
+                    // loadMore sends 6 after appending a page.
                     6 -> {
-                        val loadMore = activity.adapter.i()
-                        if (loadMore.d()) {
-                            loadMore.c = h2.b.Complete
-                            loadMore.f.notifyItemChanged(loadMore.c())
-                            loadMore.b()
-                        }
+                        activity.adapter.loadMoreModule.loadMoreComplete()
                     }
 
                     // loadMore sends 8 right after 6 when the page came back shorter than
                     // pageSize.
                     8 -> {
-                        i2.b.e(activity.adapter.i())
+                        activity.adapter.loadMoreModule.loadMoreEnd()
                     }
 
                     // onLoadMoreFailure sends 7 after it has already stepped page back.
                     7 -> {
-                        val loadMore = activity.adapter.i()
-                        if (loadMore.d()) {
-                            loadMore.c = h2.b.Fail
-                            loadMore.f.notifyItemChanged(loadMore.c())
-                        }
+                        activity.adapter.loadMoreModule.loadMoreFail()
                     }
 
                     else -> {
                         // Any other state clears the list and shows the error view
-                        activity.adapter.r(null)
+                        activity.adapter.setList(null)
                         val adapter = activity.adapter
-                        // The toolbar only supplies layout params; attachToRoot is false, so the
+                        // The list only supplies layout params; attachToRoot is false, so the
                         // view is not added to it.
                         val view = activity.layoutInflater
-                            .inflate(R.layout.common_error_layout, activity.binding.toolbar, false)
+                            .inflate(R.layout.common_error_layout, activity.binding.recyclerView, false)
                         view.setOnClickListener(ClickHandler(activity, 23))
-                        adapter.q(view)
-                        activity.adapter.j = true
+                        adapter.setEmptyView(view)
+                        activity.adapter.isUseEmpty = true
                     }
                 }
             }

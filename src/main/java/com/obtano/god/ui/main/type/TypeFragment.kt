@@ -2,8 +2,8 @@ package com.obtano.god.ui.main.type
 
 import android.os.Bundle
 import android.view.View
-import android.widget.Toast
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseFragment
@@ -12,9 +12,9 @@ import viewbinding.viewBinding
 
 class TypeFragment : VMBaseFragment<TypeViewModel>(R.layout.frag_type) {
 
-    private val binding by viewBinding(FragTypeBinding::bind)
-    private val viewModel by viewModels<TypeViewModel>()
-    private lateinit var adapter: TypeAdapter
+    val binding by viewBinding(FragTypeBinding::bind)
+    override val viewModel by viewModels<TypeViewModel>()
+    lateinit var adapter: TypeAdapter
 
     override fun onFragmentCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(context))
@@ -26,25 +26,14 @@ class TypeFragment : VMBaseFragment<TypeViewModel>(R.layout.frag_type) {
         loadTypes()
         // Bound to the view lifecycle, so observers end with the view and a recreated view does
         // not stack duplicates.
-        viewModel.typesLiveData.observe(viewLifecycleOwner) {
-            adapter.setList(it)
-        }
-        viewModel.featuredLiveData.observe(viewLifecycleOwner) {
-            if (it.isEmpty()) {
-                Toast.makeText(requireContext(), "精品推荐获取失败", Toast.LENGTH_SHORT).show()
-            }
-        }
+        viewModel.typesLiveData.observe(viewLifecycleOwner, Observer(TypeFragmentStateAction(this, 0)))
+        viewModel.featuredLiveData.observe(viewLifecycleOwner, Observer(TypeFragmentStateAction(this, 1)))
     }
 
-    private fun loadTypes() {
+    fun loadTypes() {
         adapter.setEmptyView(R.layout.view_loading)
         viewModel.run {
-            execute({
-                // Re-posts the current value, or an empty list if none was set.
-                typesLiveData.postValue(typesLiveData.value.orEmpty())
-            }, {
-                featuredLiveData.postValue(emptyList())
-            })
+            execute { loadTypes() }.onError { onError(it) }
         }
     }
 }

@@ -3,14 +3,16 @@ package com.obtano.god.ui.main.type
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.obtano.god.base.BaseViewModel
-import com.obtano.god.model.resp.Book
 import com.obtano.god.model.resp.ThreeBookRespItem
+import com.obtano.god.network.repository.ApiRepository
 
 class TypeViewModel(application: Application) : BaseViewModel(application) {
 
     val typesLiveData = MutableLiveData<List<ThreeBookRespItem>>()
     /**
-     * TypeFragment reads this only to show a failure toast when the list is empty.
+     * The list's state codes (see TypeFragmentStateAction).
      */
-    val featuredLiveData = MutableLiveData<List<Book>>()
+    val featuredLiveData = MutableLiveData<Int>()
+
+    fun repository() = ApiRepository()
 }

@@ -1,0 +1,42 @@
+package com.obtano.god.ui.config
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.obtano.god.model.resp.HomeBaseResp
+import com.obtano.god.model.resp.RotationBook
+import com.obtano.god.ui.book.audio.AudioPlayActivity
+import com.obtano.god.ui.book.read.ReadBookActivity
+import com.obtano.god.ui.main.mail.BannerImageAdapter
+import com.obtano.god.ui.main.mail.MailFragment
+
+/**
+ * A tap on a book of the store page opens that book by its bookUrl (the model's fileUrl): an
+ * audiobook (bookClass 1) in the player, any other in the reader. Kind 8 is a banner, whose book
+ * is found by bookId among the store page's lists; kinds 9, 10 and 11 are the editor's picks, the
+ * hot list and the recommendations. The channel list opens its books through openBook.
+ */
+class ClickListener(private val kind: Int, private val adapter: Any, private val item: Any?) :
+    View.OnClickListener {
+
+    override fun onClick(view: View) {
+        val book = if (kind == 8) {
+            val banner = item as RotationBook? ?: return
+            val activity = (adapter as BannerImageAdapter).context as FragmentActivity
+            val store = activity.supportFragmentManager.fragments.filterIsInstance<MailFragment>().firstOrNull()
+            store?.run { editData + hotData + likeData + fEditData + fHotData + fLikeData }
+                ?.firstOrNull { it.bookId == banner.bookId }
+        } else {
+            item as HomeBaseResp?
+        } ?: return
+        openBook(view.context, book.bookClass, book.fileUrl.toString())
+    }
+
+    companion object {
+        fun openBook(context: Context, bookClass: Int, bookUrl: String) {
+            val screen = if (bookClass == 1) AudioPlayActivity::class.java else ReadBookActivity::class.java
+            context.startActivity(Intent(context, screen).putExtra("bookUrl", bookUrl))
+        }
+    }
+}

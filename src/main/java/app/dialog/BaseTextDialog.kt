@@ -6,8 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.weldera.ui.R
-import style.DialogStyle
+import com.obtano.god.R
 
 abstract class BaseTextDialog(context: Context) : DialogBuilder(context) {
 
@@ -25,7 +24,6 @@ abstract class BaseTextDialog(context: Context) : DialogBuilder(context) {
     init {
         // The content view must be set before setOnClickListener triggers the lazy lookups.
         setContentView(R.layout.ui_dialog)
-        setBackgroundStyle(DialogStyle.DEFAULT)
         setGravity(Gravity.CENTER)
         setOnClickListener(confirmView, cancelView)
     }
@@ -37,16 +35,20 @@ abstract class BaseTextDialog(context: Context) : DialogBuilder(context) {
         if (autoDismiss) this.dismiss()
     }
 
-    fun setConfirmText(text: String?) {
+    var confirmText: String? = null
+        set(text) {
+        field = text
         confirmView?.text = text
         // A null or empty confirm text hides both the button and its divider.
         confirmDivider?.visibility = if (!text.isNullOrEmpty()) View.VISIBLE else View.GONE
         confirmView?.visibility = if (!text.isNullOrEmpty()) View.VISIBLE else View.GONE
-    }
+        }
 
-    fun setCancelText(text: String?) {
+    var cancelText: String? = null
+        set(text) {
+        field = text
         cancelView?.text = text
-    }
+        }
 
     fun addContentView(layoutId: Int) {
         val view = LayoutInflater.from(context).inflate(layoutId, container, false)
@@ -54,7 +56,9 @@ abstract class BaseTextDialog(context: Context) : DialogBuilder(context) {
         container?.addView(view, 1)
     }
 
-    fun setTitle(text: String?) {
+    var title: String? = null
+        set(text) {
+        field = text
         titleView?.text = text
-    }
+        }
 }

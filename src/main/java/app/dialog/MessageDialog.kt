@@ -3,13 +3,18 @@ package app.dialog
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import com.weldera.ui.R
+import com.obtano.god.R
 import com.weldera.ui.dialog.BaseDialog
 
 class MessageDialog(context: Context) : BaseTextDialog(context) {
 
-    private val messageView by lazy { findViewById<TextView>(R.id.tv_ui_message) }
-    var listener: ConfirmListener? = null
+    val messageView = lazy { findViewById<TextView>(R.id.tv_ui_message) }
+    var listener: Callback? = null
+
+    interface Callback {
+        fun onConfirm()
+        fun onCancel()
+    }
 
     init {
         addContentView(R.layout.message_dialog)
@@ -17,7 +22,7 @@ class MessageDialog(context: Context) : BaseTextDialog(context) {
 
     override fun build(): BaseDialog {
         // Building fails with IllegalArgumentException while the message view shows empty text.
-        require(messageView?.text.toString() != "") { "Dialog message not null" }
+        require(messageView.value?.text.toString() != "") { "Dialog message not null" }
         return super.build()
     }
 

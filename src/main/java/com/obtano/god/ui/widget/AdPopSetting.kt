@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import com.obtano.god.R
 import com.obtano.god.databinding.FragAdSettingBinding
 import com.obtano.god.ui.book.audio.AudioPlayActivity
-import com.obtano.god.utils.activity
 import com.obtano.god.utils.setGone
 import com.obtano.god.utils.setVisible
 
@@ -97,15 +96,16 @@ class AdPopSetting : FrameLayout {
         object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                // After the slide-out, only the background view is set gone.
+                // After the slide-out, the background view and the panel are set gone.
                 binding.vwMenuBg.setGone()
+                binding.clBottom.setGone()
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
         }
 
-    private val callBack: CallBack
-        get() = activity() as CallBack
+    private val callBack: AudioPlayActivity
+        get() = context as AudioPlayActivity
 
     private fun startHideAnimation(adPopSetting: AdPopSetting) {
         adPopSetting.apply {

@@ -7,16 +7,16 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.graphics.drawable.DrawableCompat
-import app.AppUtils
+import app.util.AppUtils
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.obtano.god.AdContentCallback
+import com.obtano.god.FullScreenCallback
 import com.obtano.god.App
 import com.obtano.god.R
-import com.obtano.god.RewardAdHolder
+import com.obtano.god.RewardedAdManager
 import com.obtano.god.base.VMBaseActivity
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
@@ -24,8 +24,6 @@ import com.obtano.god.data.entities.BookChapter
 import com.obtano.god.data.entities.BookSource
 import com.obtano.god.databinding.ActivityAudioPlayBinding
 import com.obtano.god.help.AdFrequencyHelper
-import com.obtano.god.help.book.BookHelp
-import com.obtano.god.help.source.FeedSource
 import com.obtano.god.model.AudioPlay
 import com.obtano.god.ui.association.ObserverWrapper
 import com.obtano.god.ui.book.changesource.ChangeBookSourceDialog
@@ -33,20 +31,24 @@ import com.obtano.god.ui.book.toc.TocActivityResult
 import com.obtano.god.ui.widget.LoadingDialogBuilder
 import com.obtano.god.ui.widget.PlaySpeedHost
 import com.obtano.god.ui.widget.SleepTimerHost
-import com.obtano.god.utils.ContextUtils
-import com.obtano.god.utils.ToastUtils
-import com.obtano.god.utils.ViewUtils
+import com.obtano.god.utils.defaultSharedPreferences
+import com.obtano.god.utils.getPrefBoolean
+import com.obtano.god.utils.gone
+import com.obtano.god.utils.setGone
+import com.obtano.god.utils.toastOnUi
+import com.obtano.god.utils.visible
 import com.obtano.god.utils.observeEvent
 import com.obtano.god.utils.observeEventSticky
+import com.weldera.common.BaseApp
 import com.weldera.common.manage.ConfigManage
 import com.weldera.ui.dialog.BaseDialog
-import core.AppContext
 import app.dialog.MessageDialog
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import templates.AdTemplateStyle
+import templates.NativeTemplateView
 import com.weldera.ads.R as AdsR
 
 class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayViewModel>(),
@@ -64,8 +66,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
             return
         }
         if (!AudioPlay.inBookshelf) {
-            if (!ContextUtils.getPrefBoolean(
-                    AppUtils.getAppContext(),
+            if (!AppUtils.getAppContext().getPrefBoolean(
                     "showAddToShelfAlert",
                     true
                 )
@@ -117,8 +118,9 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
     override val binding: ActivityAudioPlayBinding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActivityAudioPlayBinding.inflate(layoutInflater)
     }
-    val viewModel by viewModels<AudioPlayViewModel>()
-    private val adHelper by lazy(FeedSource(6))
+    override val viewModel by viewModels<AudioPlayViewModel>()
+
+    override fun getViewBinding(): ActivityAudioPlayBinding = binding
     /**
      * Registered as a property initializer so registration happens before the activity is started.
      * The result's first value is the chosen chapter index, and it is stored in the view model
@@ -128,7 +130,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         registerForActivityResult(TocActivityResult()) {
             it?.let {
                 viewModel.durChapterIndex = it.first
-                AudioPlay.skipTo(it.first, this)
+                AudioPlay.skipTo(this, it.first)
             }
         }
     private var nativeAd: NativeAd? = null
@@ -151,7 +153,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         )
     }
 
-    override fun observeEvents() {
+    override fun observeLiveBus() {
 
         viewModel.dur.observe(this, ObserverWrapper(9, AudioPlayUiUpdater(this@AudioPlayActivity, 6)))
         viewModel.showDownload.observe(this, ObserverWrapper(9, AudioPlayUiUpdater(this@AudioPlayActivity, 9)))
@@ -160,12 +162,13 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
             togglePlay()
         }
         observeEvent<String>("audioError") {
-            ToastUtils.show(this, it)
+            toastOnUi(it)
         }
 
         observeEventSticky<Int>("audioState") {
-            // Keeps the last sticky playback status.
+            // Keeps the last sticky playback status; the play button follows it.
             cachedStatus = it
+            AudioPlayUiUpdater(this, 12).invoke(it)
         }
 
         observeEvent<String>("sourceChanged") {
@@ -206,16 +209,16 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         }
     }
 
-    override fun initData(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         binding.titleBar.setBackgroundResource(R.color.transparent)
         AudioPlay.titleData.observe(this@AudioPlayActivity,
             ObserverWrapper(9, AudioPlayUiUpdater(this@AudioPlayActivity, 4)))
         AudioPlay.coverData.observe(this@AudioPlayActivity,
             ObserverWrapper(9, AudioPlayUiUpdater(this@AudioPlayActivity, 5)))
         // Lets the rewarded-ad code reach this screen. It is cleared in onDestroy.
-        RewardAdHolder.activity = this@AudioPlayActivity
+        RewardedAdManager.activity = this@AudioPlayActivity
         viewModel.initData(intent)
-        ViewUtils.setGone(binding.adContainer, true)
+        binding.adContainer.setGone(true)
         binding.free.text = getString(
             AdsR.string.free_time, formatDuration((AdFrequencyHelper.getRemaining() / 1000L))
         )
@@ -249,9 +252,6 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         binding.ivFastRewind.setOnClickListener {
             AudioPlay.fastBack(this)
         }
-        binding.seekAudio.setSongTimeCallBack(object : com.obtano.god.view.SongProgressData {
-            override fun songTime(allTime: String, currentTime: String) {}
-        })
         binding.seekAudio.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
 
@@ -267,6 +267,16 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         binding.ivSkipNext.setOnClickListener {
             AudioPlay.skipToNext(this)
         }
+        binding.ivSkipPrevious.setOnClickListener {
+            AudioPlay.skipToPrev(this)
+        }
+        binding.llCollect.setOnClickListener {
+            if (AudioPlay.inBookshelf) {
+                viewModel.removeFromBookshelf { updateCollectState() }
+            } else {
+                viewModel.addToBookshelf({}) { updateCollectState() }
+            }
+        }
         binding.ivSetting.setOnClickListener {
             val intent = Intent(this, AudioSettingActivity::class.java)
             startActivity(intent)
@@ -279,17 +289,17 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         }
         updateCollectState()
         // Preloads a rewarded ad so the add-time button can show one without waiting.
-        if (RewardAdHolder.rewardedAd == null) {
-            RewardAdHolder.loader.with(AppContext.get()).load(false)
+        if (RewardedAdManager.rewardedAd == null) {
+            loadRewardAd(false)
         }
         // The native ad is shown only when the shelf is not empty. It is skipped when the shelf
         // holds exactly one book still at chapter 0.
-        val bookList = appDb.bookDao.getAll()
+        val bookList = appDb.bookDao.all
         val flg = bookList.size == 1 && bookList[0].durChapterIndex == 0
         if (bookList.isNotEmpty() && flg.not()) {
             // A cached remote flag can turn off the native ad entirely.
-            val closeAudioNativeAd = ConfigManage.getBoolCache(
-                key = "closeAudioNativeAd", defaultValue = false
+            val closeAudioNativeAd = ConfigManage.getConfig(
+                key = "closeAudioNativeAd", default = false
             )
             if (closeAudioNativeAd.not()) {
                 val style = AdTemplateStyle()
@@ -319,14 +329,14 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
                 adLoader.loadAd(AdManagerAdRequest.Builder().build())
             }
         }
-        lifecycle.addObserver((application as App).inAudioAd)
+        lifecycle.addObserver((application as App).audioAd)
         AppUtils.audioActivity = this
         // A cached remote flag controls whether the download button is shown. Tapping it adds the
         // book to the shelf.
-        if (ConfigManage.getBoolCache(key = "showDownload", defaultValue = false)) {
-            ViewUtils.visible(binding.ivDownload)
+        if (ConfigManage.getConfig(key = "showDownload", default = false)) {
+            binding.ivDownload.visible()
         } else {
-            ViewUtils.gone(binding.ivDownload)
+            binding.ivDownload.gone()
         }
         binding.ivDownload.setOnClickListener {
             viewModel.addToBookshelf({}, {})
@@ -371,15 +381,15 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
                     formatDuration(remaining.div(1000L))
                 )
             }
-            RewardAdHolder.rewardedAd = null
-            RewardAdHolder.loader.with(AppContext.get()).load(false)
+            RewardedAdManager.rewardedAd = null
+            loadRewardAd(false)
             if (result) {
-                ToastUtils.show(this, getString(R.string.ad_no_full))
+                toastOnUi(getString(R.string.ad_no_full))
             } else {
                 showDialog(this, getString(AdsR.string.get_listen_60))
             }
         } else {
-            ViewUtils.gone(binding.llAddTime)
+            binding.llAddTime.gone()
             if (!AppUtils.initialized) {
                 AppUtils.initialized = true
                 AppUtils.appConfig?.cancel()
@@ -396,27 +406,40 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
 
     var loadingDialog: BaseDialog? = null
     var tipDialog: BaseDialog? = null
+    var confirmDialog: BaseDialog? = null
+
+    /** Loads the next rewarded ad; with [show], the loading dialog closes and the ad shows. */
+    private fun loadRewardAd(show: Boolean) {
+        RewardedAdManager.lock.getCacheManager(application as App).loadAd(show)
+    }
+
+    /** The ad panel's choice and a freshly loaded ad both lead here. */
+    fun showRewardAd() {
+        fullAd()
+    }
+
+    /** The free time ran out: the panel offering the rewarded ad slides in. */
+    fun onPlayLimited() {
+        binding.adPopSetting.show()
+    }
     /**
      * A preloaded rewarded ad is shown right away, and its reward calls handleAdResult(false).
      * With no ad ready, a load is still requested, but above four hours (14,400,000 ms) of
      * remaining time only a limit toast is shown instead of the loading dialog.
      */
     fun fullAd() {
-        val loadAd = RewardAdHolder.rewardedAd
+        val loadAd = RewardedAdManager.rewardedAd
 
         if (loadAd != null) {
-            loadAd.fullScreenContentCallback = AdContentCallback(this, 1)
+            loadAd.fullScreenContentCallback = FullScreenCallback(this, 1)
 
-            loadAd.show(this@AudioPlayActivity) {
-                this@AudioPlayActivity.handleAdResult(false)
-            }
+            // The reward adds the hour; the dismissed ad then ends in handleAdResult.
+            loadAd.show(this@AudioPlayActivity, AudioPlayResultHandler(this))
         } else {
 
             val time = AdFrequencyHelper.getRemaining()
             if (time > 14_400_000L) {
-                ToastUtils.show(
-                    this@AudioPlayActivity, getString(AdsR.string.time_limit)
-                )
+                toastOnUi(getString(AdsR.string.time_limit))
             } else {
                 // The loading dialog is built once and reused. It is only shown again if it is not
                 // already on screen.
@@ -433,7 +456,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
                     dialog.show()
                 }
             }
-            RewardAdHolder.loader.with(AppContext.get()).load(true)
+            loadRewardAd(true)
         }
     }
 
@@ -476,14 +499,14 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
     /**
      * Applies the speed to playback and saves it under "playSpeed".
      */
-    fun setPlaySpeed(speed: Float) {
+    override fun setPlaySpeed(speed: Float) {
         AudioPlay.adjustSpeed(this, speed)
-        ContextUtils.getPrefs(this).edit {
+        defaultSharedPreferences.edit {
             putFloat("playSpeed", speed)
         }
     }
 
-    fun setTimer(minute: Int) {
+    override fun setTimer(minute: Int) {
         AudioPlay.setTimer(minute)
     }
 
@@ -497,7 +520,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         book: Book,
         toc: List<BookChapter>
     ) {
-        if (BookHelp.isAudio(book)) {
+        if (book.type == 1) {
             viewModel.changeSource(bookSource, book, toc)
         } else {
             AudioPlay.stop(this)
@@ -545,7 +568,8 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         if (AudioPlay.status != 1) {
             AudioPlay.stop(this)
         }
-        // Cleared so RewardAdHolder does not keep a reference to this destroyed activity.
-        RewardAdHolder.activity = null
+        // Cleared so RewardedAdManager does not keep a reference to this destroyed activity.
+        RewardedAdManager.activity = null
+        if (AppUtils.audioActivity === this) AppUtils.audioActivity = null
     }
 }

@@ -5,7 +5,7 @@ import com.obtano.god.data.entities.Book
 import com.obtano.god.data.entities.BookChapter
 import com.obtano.god.ui.book.read.ReadBookActivity
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.l0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -21,7 +21,7 @@ class AudioPlayToReadBookAction(
     override suspend fun invoke(p1: CoroutineScope) {
         // withContext suspends until the save completes, so the book is stored before
         // ReadBookActivity opens with only its URL.
-        withContext(l0_2.b, AudioPlayBookSaveAction(book, toc))
+        withContext(Dispatchers.IO, AudioPlayBookSaveAction(book, toc))
 
         val intent = Intent(activity, ReadBookActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -6,14 +6,12 @@ import android.view.View
 import com.obtano.god.R
 import com.obtano.god.help.PlayLimit
 import com.obtano.god.model.AudioPlay
-import com.obtano.god.model.BookCover
-import com.obtano.god.ui.widget.ProgressDialogBuilder
-import com.obtano.god.utils.opacityPop
+import com.obtano.god.ui.widget.LoadingDialogBuilder
 import com.obtano.god.utils.toastOnUi
 import com.obtano.god.utils.visible
-import app.dialog.m_2
-import app.dialog.s
-import app.dialog.t
+import app.dialog.MessageDialog
+import app.dialog.TipDialog
+import com.bumptech.glide.Glide
 
 /** Updates the UI of [AudioPlayActivity]; [kind] selects which update is applied. */
 class AudioPlayUiUpdater(
@@ -33,46 +31,46 @@ class AudioPlayUiUpdater(
                     // AudioPlay.status is updated before any UI change, including for statuses
                     // that change nothing on screen.
                     AudioPlay.status = status
-                    // Only status 5 sets zb.f_2.a_4; every other status except 4 clears it. Status
+                    // Only status 5 sets AudioPlay.isLoading; every other status except 4 clears it. Status
                     // 4 leaves both the button and the flag unchanged.
                     when (status) {
                         0 -> {
                             binding.playPauseView.pause()
                             binding.playPauseView.setLoading(false)
-                            zb.f_2.a_4 = false
+                            AudioPlay.isLoading = false
                         }
                         1 -> {
                             binding.playPauseView.play()
                             binding.playPauseView.setLoading(false)
-                            zb.f_2.a_4 = false
+                            AudioPlay.isLoading = false
                         }
                         3 -> {
                             binding.playPauseView.pause()
                             binding.playPauseView.setLoading(false)
-                            zb.f_2.a_4 = false
+                            AudioPlay.isLoading = false
                         }
                         4 -> {
                         }
                         5 -> {
                             binding.playPauseView.setLoading(true)
-                            zb.f_2.a_4 = true
+                            AudioPlay.isLoading = true
                         }
                         6 -> {
                             // The failure dialog needs a current book; without one, only the flag
                             // is cleared.
                             AudioPlay.book?.let {
-                                val dialog = m_2(this)
-                                dialog.s(getString(R.string.draw))
+                                val dialog = MessageDialog(this)
+                                dialog.title = getString(R.string.draw)
                                 val message = getString(R.string.source_play_failed)
-                                dialog.t.value?.text = message
-                                dialog.q(getString(R.string.sure))
-                                dialog.p(getString(R.string.cancel))
-                                dialog.u = PlayFailedDialogListener(this, it)
-                                dialog.n()
+                                dialog.messageView.value?.text = message
+                                dialog.confirmText = getString(R.string.sure)
+                                dialog.cancelText = getString(R.string.cancel)
+                                dialog.listener = PlayFailedDialogListener(this, it)
+                                dialog.show()
                             }
-                            zb.f_2.a_4 = false
+                            AudioPlay.isLoading = false
                         }
-                        else -> zb.f_2.a_4 = false
+                        else -> AudioPlay.isLoading = false
                     }
                 }
 
@@ -96,15 +94,15 @@ class AudioPlayUiUpdater(
                             // The progress dialog is created once and reused; showing it only when
                             // hidden keeps repeated events from reopening it.
                             if (confirmDialog == null) {
-                                val builder = ProgressDialogBuilder(this as Context)
+                                val builder = LoadingDialogBuilder(this as Context)
                                 val message = getString(R.string.on_change_source)
-                                val messageView = builder.n
+                                val messageView = builder.messageView
                                 messageView.value?.text = message
                                 messageView.value?.visibility =
                                     if (message == null) View.GONE else View.VISIBLE
-                                builder.j(true)
-                                builder.k()
-                                confirmDialog = builder.a()
+                                builder.setCancelable(true)
+                                builder.build()
+                                confirmDialog = builder.create()
                             }
                             val dialog = confirmDialog
                             if (dialog != null && !dialog.isShowing) {
@@ -117,28 +115,28 @@ class AudioPlayUiUpdater(
                         3 -> {
                             // 换源成功
                             confirmDialog?.dismiss()
-                            val builder = s(this)
-                            val icon = t.a
-                            builder.o.value?.setImageResource(icon)
-                            builder.j(true)
-                            builder.k()
+                            val builder = TipDialog(this)
+                            val icon = TipDialog.ICON_FINISH
+                            builder.iconView.value?.setImageResource(icon)
+                            builder.setCancelable(true)
+                            builder.build()
                             val message = getString(R.string.change_source_success)
-                            builder.n.value?.text = message
-                            builder.n()
+                            builder.messageView.value?.text = message
+                            builder.show()
                             setResult(Activity.RESULT_OK)
                         }
 
                         4 -> {
                             // 换源失败
                             confirmDialog?.dismiss()
-                            val builder = s(this)
-                            val icon = t.b
-                            builder.o.value?.setImageResource(icon)
-                            builder.j(true)
-                            builder.k()
+                            val builder = TipDialog(this)
+                            val icon = TipDialog.ICON_ERROR
+                            builder.iconView.value?.setImageResource(icon)
+                            builder.setCancelable(true)
+                            builder.build()
                             val message = getString(R.string.change_source_error)
-                            builder.n.value?.text = message
-                            builder.n()
+                            builder.messageView.value?.text = message
+                            builder.show()
                         }
                     }
                 }
@@ -156,23 +154,19 @@ class AudioPlayUiUpdater(
                     val speed = p1 as Float
                     // One decimal place, e.g. 2.0 shows "2.0X".
                     binding.tvSpeed.text = "%.1fX".format(speed)
-                    binding.tvSpeed.opacityPop()
                 }
 
                 6 -> {
                     binding.playPauseView.pause()
                     binding.playPauseView.setLoading(false)
-                    zb.f_2.a_4 = false
+                    AudioPlay.isLoading = false
                 }
 
                 5 -> {
                     val coverPath = p1 as String
-                    BookCover.load(
-                        this,
-                        coverPath,
-                        sourceOrigin = AudioPlay.bookSource?.bookSourceUrl
-                    )
-                        .L(binding.ivCover)
+                    Glide.with(this)
+                        .load(coverPath)
+                        .into(binding.ivCover)
                 }
 
                 4 -> {
@@ -200,9 +194,7 @@ class AudioPlayUiUpdater(
                     // 更新进度条
                     val duration = p1 as Long
                     // The Long duration is narrowed with toInt(); values above Int.MAX_VALUE wrap.
-                    // cachedStatus receives the same narrowed value.
                     binding.playerProgress.max = duration.toInt()
-                    cachedStatus = duration.toInt()
                 }
 
                 0 -> {
@@ -221,12 +213,12 @@ class AudioPlayUiUpdater(
                 else -> {
                     // The cast only asserts that p1 is a String; the value itself is unused.
                     p1 as String
-                    // When PlayLimit refuses, the bottom control is reset before the limit
+                    // When PlayLimit refuses, the play button is reset before the limit
                     // handling runs.
                     if (PlayLimit.canPlay()) {
                         togglePlay()
                     } else {
-                        binding.bottomControl.reset()
+                        binding.playPauseView.pause()
                         onPlayLimited()
                     }
                 }

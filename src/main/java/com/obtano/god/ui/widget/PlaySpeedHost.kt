@@ -1,0 +1,6 @@
+package com.obtano.god.ui.widget
+
+/** A screen whose playback speed can be set. */
+interface PlaySpeedHost {
+    fun setPlaySpeed(speed: Float)
+}

@@ -1,0 +1,6 @@
+package com.obtano.god.ui.widget
+
+/** A screen whose playback a sleep timer can stop. */
+interface SleepTimerHost {
+    fun setTimer(minute: Int)
+}

@@ -26,6 +26,6 @@ data class PayEntity(
     override fun toString(): String {
         return "PayEntity(developerPayload='$developerPayload', orderId='$orderId', originalJson='$originalJson', " +
                 "packageName=$packageName, purchaseState='$purchaseState', purchaseTime=$purchaseTime, " +
-                "purchaseToken='$purchaseToken', skus='$skus', userId='$userId', signature='$signature')"
+                "purchaseToken='$purchaseToken', skus='$skus', userId='$userId', signature='$signature', isAcknowledged=$isAcknowledged)"
     }
 }

@@ -1,15 +1,18 @@
 package app.network
 
 import app.api.ApiService
-import com.google.gson.d
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 object ApiFactory {
 
     /**
-     * Retrofit rejects a base URL that does not end in "/".
+     * Retrofit rejects a base URL that does not end in "/". The system property "api.base.url"
+     * chooses another server (tests and the start command point it at the local one).
      */
     private const val BASE_URL = "https://service.example/"
 
@@ -18,12 +21,11 @@ object ApiFactory {
      * interceptors run in the order added, so LoggingInterceptor sees the request before
      * RequestInterceptor does. Connect, write and read each time out after 15 seconds.
      */
-    val api: ApiService =
+    val apiService: ApiService =
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
-            .addConverterFactory(nd.c_2())
-            .addConverterFactory(md.a_2(d()))
-            .addCallAdapterFactory(ld.d())
+            .baseUrl(System.getProperty("api.base.url", BASE_URL))
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(OkHttpClient.Builder()
                 .connectTimeout(15L, TimeUnit.SECONDS)
                 .writeTimeout(15L, TimeUnit.SECONDS)

@@ -28,7 +28,7 @@ interface BaseBookResp {
       * Only endStatus 1 maps to book_loading2; every other value, including 0 or any unknown code,
       * shows book_end.
       */
-     fun getEndStatus(): String {
+     val endStatusText: String get() {
           return if (endStatus == 1) {
                AppUtils.getAppContext().getString(R.string.book_loading2)
           } else {
@@ -41,19 +41,19 @@ interface BaseBookResp {
       * A null field yields an empty string and skips StringUtils.clean; the getters below follow
       * the same rule.
       */
-     fun getBAuthor(): String {
+     val bAuthor: String get() {
           return if (authorName == null) "" else  StringUtils.clean(authorName!!)
      }
-     fun getBBroadcast(): String {
+     val bBroadcast: String get() {
           return if (broadcast == null) "" else  StringUtils.clean(broadcast!!)
      }
-     fun getBDes(): String {
+     val bDes: String get() {
           return if (introduction == null) "" else  StringUtils.clean(introduction!!)
      }
-     fun getBName(): String {
+     val bName: String get() {
           return if (bookName == null) "" else  StringUtils.clean(bookName!!)
      }
-     fun getBType(): String {
+     val bType: String get() {
           return if (categoryName == null) "" else  StringUtils.clean(categoryName!!)
      }
 

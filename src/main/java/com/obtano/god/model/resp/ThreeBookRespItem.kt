@@ -13,7 +13,7 @@ data class ThreeBookRespItem(
      * Returns an empty string when channelName is null; otherwise returns the StringUtils.convert
      * result.
      */
-    fun getBChannel(): String {
+    val bChannel: String get() {
         return if (channelName != null) StringUtils.convert(channelName) else ""
     }
 }

@@ -1,0 +1,6 @@
+package com.obtano.god.model.resp
+
+/**
+ * The edition part of AppUpdateResp; nothing reads its members.
+ */
+class AppEdition

@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 
 /**
- * Inflates layoutId, then calls onFragmentCreated and observeUser once the view exists.
+ * Inflates layoutId, then calls onFragmentCreated, observeLiveBus and observeUser once the view
+ * exists.
  */
 abstract class VMBaseFragment<VM : ViewModel>(layoutId: Int) : Fragment(layoutId) {
 
@@ -15,10 +16,13 @@ abstract class VMBaseFragment<VM : ViewModel>(layoutId: Int) : Fragment(layoutId
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         onFragmentCreated(view, savedInstanceState)
+        observeLiveBus()
         observeUser()
     }
 
     abstract fun onFragmentCreated(view: View, savedInstanceState: Bundle?)
+
+    open fun observeLiveBus() {}
 
     open fun observeUser() {}
 }

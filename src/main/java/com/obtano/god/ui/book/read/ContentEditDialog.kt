@@ -74,6 +74,8 @@ class ContentEditDialog : BaseDialogFragment(R.layout.dialog_content_edit, false
         val contentLiveData = MutableLiveData<String>()
 
         fun save(needSave: Boolean, success: ((content: String) -> Unit)?) {
+            // Clears the view while loading; onFinally posts the loaded text, which may be null.
+            contentLiveData.postValue("")
             execute {
                 // Reads from the chapter when a reload is forced or nothing is cached yet.
                 if (needSave || content == null) {
@@ -82,10 +84,6 @@ class ContentEditDialog : BaseDialogFragment(R.layout.dialog_content_edit, false
                 // An absent chapter gives an empty string, so the success callback always gets a
                 // non-null value.
                 content.orEmpty()
-            }.onStart {
-                // Clears the view while loading; onFinally posts the loaded text, which may be
-                // null.
-                contentLiveData.postValue("")
             }.onSuccess {
                 success?.invoke(it)
             }.onFinally {

@@ -3,9 +3,11 @@ package com.obtano.god.ui.book.read
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseFragment
+import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
 import com.obtano.god.data.entities.BookChapter
 import com.obtano.god.databinding.MyFragmentChapterListBinding
@@ -21,7 +23,7 @@ import viewbinding.viewBinding
 class MyChapterFragment :
     VMBaseFragment<ReadBookViewModel>(R.layout.my_fragment_chapter_list),
     ChapterListAdapter.CallBack {
-    val viewModel by activityViewModels<ReadBookViewModel>()
+    override val viewModel by activityViewModels<ReadBookViewModel>()
     val binding by viewBinding(MyFragmentChapterListBinding::bind)
     val layoutManager by lazy { UpLinearLayoutManager(requireContext()) }
     lateinit var adapter: ChapterListAdapter
@@ -32,8 +34,10 @@ class MyChapterFragment :
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(VerticalDivider(requireActivity()))
         this.binding.recyclerView.adapter = adapter
-        // Every bookData emission scrolls the list again.
+        // Every bookData emission reloads the book's chapters and scrolls to the one being read.
         viewModel.bookData.observe(this) {
+            adapter.data = it?.let { appDb.bookChapterDao.getChapterList(it.bookUrl) }.orEmpty()
+            currentChapterIndex = it?.durChapterIndex ?: 0
             startLoad()
         }
     }
@@ -46,10 +50,10 @@ class MyChapterFragment :
     }
 
     /**
-     * The fragment is its own coroutine scope, so startLoad launches in it.
+     * The fragment's lifecycle scope, which startLoad launches in.
      */
     override val coroutineScope: CoroutineScope
-        get() = this
+        get() = lifecycleScope
 
     override fun onChapterClick(chapter: BookChapter) {
         // Skips the jump once the fragment is detached, since the view model is shared with the
@@ -62,7 +66,7 @@ class MyChapterFragment :
 
     override fun startLoad() {
         // Puts the row at currentChapterIndex at the top, with offset 0.
-        launch {
+        coroutineScope.launch {
             layoutManager.scrollToPositionWithOffset(currentChapterIndex, 0)
         }
     }

@@ -24,7 +24,7 @@ class MyMarkFragment : VMBaseFragment<ReadBookViewModel>(R.layout.fragment_bookm
     BookmarkAdapter.Callback,
     BookmarkDialog.Callback {
 
-    val viewModel by activityViewModels<ReadBookViewModel>()
+    override val viewModel by activityViewModels<ReadBookViewModel>()
     val binding by viewBinding(FragmentBookmarkBinding::bind)
     val layoutManager by lazy { UpLinearLayoutManager(requireContext()) }
     val adapter by lazy { BookmarkAdapter(requireContext(), this) }

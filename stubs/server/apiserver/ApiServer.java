@@ -54,10 +54,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 
 public class ApiServer {
@@ -124,9 +126,9 @@ public class ApiServer {
             JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
             JsonElement data;
             switch (path) {
-                case "home": data = home(body, host); break;
-                case "threeBook": data = threeBook(host); break;
-                case "bookList": data = bookList(body, host); break;
+                case "home": data = home(body, catalog(), host); break;
+                case "threeBook": data = threeBook(catalog(), host); break;
+                case "bookList": data = bookList(body, catalog(), host); break;
                 case "feed": data = feed(body); break;
                 case "contentSubmit": data = contentSubmit(body, ex.getRequestHeaders().getFirst("userId")); break;
                 case "source": data = source(); break;
@@ -147,10 +149,10 @@ public class ApiServer {
     }
 
     /** Banner: the 3 most read books of the bookType; picks: the recommended ones; hot: the finished ones; click rank: all. */
-    private JsonElement home(JsonObject body, String host) throws IOException {
+    private JsonElement home(JsonObject body, JsonObject catalog, String host) {
         long bookType = number(body, "bookType");
         if (bookType != 1 && bookType != 2) throw new Refused(400, "bad bookType: " + bookType);
-        List<JsonObject> books = byHits(books().stream().filter(b -> b.get("bookType").getAsInt() == bookType));
+        List<JsonObject> books = byHits(books(catalog).filter(b -> b.get("bookType").getAsInt() == bookType));
         JsonObject home = new JsonObject();
         JsonArray banner = new JsonArray();
         for (JsonObject b : books.subList(0, Math.min(3, books.size()))) {
@@ -166,24 +168,24 @@ public class ApiServer {
             banner.add(r);
         }
         home.add("rotationBook", banner);
-        home.add("hotSearchRank", ranked(books.stream().filter(b -> b.get("recommend").getAsBoolean()), "hotSearch", host));
-        home.add("endRank", ranked(books.stream().filter(b -> b.get("finished").getAsBoolean()), "end", host));
-        home.add("clickRank", ranked(books.stream(), "click", host));
+        home.add("hotSearchRank", ranked(catalog, books.stream().filter(b -> b.get("recommend").getAsBoolean()), "hotSearch", host, 1));
+        home.add("endRank", ranked(catalog, books.stream().filter(b -> b.get("finished").getAsBoolean()), "end", host, 1));
+        home.add("clickRank", ranked(catalog, books.stream(), "click", host, 1));
         return home;
     }
 
     /** Each channel with its 3 most read books, the most read last (the categories page shows index 2 first). */
-    private JsonElement threeBook(String host) throws IOException {
+    private JsonElement threeBook(JsonObject catalog, String host) {
         JsonArray out = new JsonArray();
-        for (JsonElement e : read("catalog.json").getAsJsonObject().getAsJsonArray("channels")) {
+        for (JsonElement e : catalog.getAsJsonArray("channels")) {
             JsonObject c = e.getAsJsonObject();
-            List<JsonObject> top = byHits(books().stream().filter(b -> b.get("channel").getAsString().equals(c.get("id").getAsString())));
+            List<JsonObject> top = byHits(books(catalog).filter(b -> b.get("channel").getAsString().equals(c.get("id").getAsString())));
             top = new ArrayList<>(top.subList(0, Math.min(3, top.size())));
-            java.util.Collections.reverse(top);
+            Collections.reverse(top);
             JsonObject item = new JsonObject();
             item.addProperty("bookChannelId", c.get("id").getAsString());
             item.addProperty("bookClass", 0);
-            item.add("bookList", ranked(top.stream(), "channel", host));
+            item.add("bookList", ranked(catalog, top.stream(), "channel", host, 1));
             item.addProperty("channelImageUrl", url(host, c.get("image").getAsString()));
             item.addProperty("channelName", c.get("name").getAsString());
             out.add(item);
@@ -192,18 +194,18 @@ public class ApiServer {
     }
 
     /** The channel's books (bookChannelId: its id or its name), most read first, one page of them. */
-    private JsonElement bookList(JsonObject body, String host) throws IOException {
+    private JsonElement bookList(JsonObject body, JsonObject catalog, String host) {
         String id = body.has("bookChannelId") ? body.get("bookChannelId").getAsString() : "";
         JsonObject channel = null;
-        for (JsonElement e : read("catalog.json").getAsJsonObject().getAsJsonArray("channels")) {
+        for (JsonElement e : catalog.getAsJsonArray("channels")) {
             JsonObject c = e.getAsJsonObject();
             if (c.get("id").getAsString().equals(id) || c.get("name").getAsString().equals(id)) channel = c;
         }
         if (channel == null) throw new Refused(404, "unknown channel: " + id);
         String channelId = channel.get("id").getAsString();
-        List<JsonObject> books = byHits(books().stream().filter(b -> b.get("channel").getAsString().equals(channelId)));
+        List<JsonObject> books = byHits(books(catalog).filter(b -> b.get("channel").getAsString().equals(channelId)));
         int first = (int) ((number(body, "pageNum") - 1) * number(body, "pageSize")) + 1;
-        return ranked(page(books, body).stream(), "channel", host, first);
+        return ranked(catalog, page(books, body).stream(), "channel", host, first);
     }
 
     /** The feedback stored for userId, newest first, one page of it. */
@@ -213,7 +215,7 @@ public class ApiServer {
         synchronized (feedback) {
             mine = feedback.stream().filter(f -> f.get("userId").getAsLong() == userId).collect(Collectors.toList());
         }
-        java.util.Collections.reverse(mine);
+        Collections.reverse(mine);
         JsonArray out = new JsonArray();
         page(mine, body).forEach(out::add);
         return out;
@@ -250,13 +252,15 @@ public class ApiServer {
         return JsonParser.parseString(Files.readString(dataDir.resolve(file)));
     }
 
-    private List<JsonObject> books() throws IOException {
-        List<JsonObject> out = new ArrayList<>();
-        read("catalog.json").getAsJsonObject().getAsJsonArray("books").forEach(e -> out.add(e.getAsJsonObject()));
-        return out;
+    private JsonObject catalog() throws IOException {
+        return read("catalog.json").getAsJsonObject();
     }
 
-    private static List<JsonObject> byHits(java.util.stream.Stream<JsonObject> books) {
+    private static Stream<JsonObject> books(JsonObject catalog) {
+        return catalog.getAsJsonArray("books").asList().stream().map(JsonElement::getAsJsonObject);
+    }
+
+    private static List<JsonObject> byHits(Stream<JsonObject> books) {
         return books.sorted(Comparator.comparingLong((JsonObject b) -> b.get("hits").getAsLong()).reversed())
                 .collect(Collectors.toList());
     }
@@ -279,15 +283,10 @@ public class ApiServer {
         return all.subList((int) from, (int) Math.min(all.size(), from + size));
     }
 
-    private JsonArray ranked(java.util.stream.Stream<JsonObject> books, String rankType, String host) throws IOException {
-        return ranked(books, rankType, host, 1);
-    }
-
     /** The books as the app's book models, numbered from first in the given order. */
-    private JsonArray ranked(java.util.stream.Stream<JsonObject> books, String rankType, String host, int first) throws IOException {
+    private static JsonArray ranked(JsonObject catalog, Stream<JsonObject> books, String rankType, String host, int first) {
         JsonObject channels = new JsonObject();
-        read("catalog.json").getAsJsonObject().getAsJsonArray("channels")
-                .forEach(e -> channels.add(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().get("name")));
+        catalog.getAsJsonArray("channels").forEach(e -> channels.add(e.getAsJsonObject().get("id").getAsString(), e.getAsJsonObject().get("name")));
         JsonArray out = new JsonArray();
         for (JsonObject b : (Iterable<JsonObject>) books::iterator) {
             JsonObject r = new JsonObject();

@@ -1,10 +1,7 @@
 package com.obtano.god.data.dao
 
 import androidx.room.Dao
-import androidx.room.Insert
-import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import com.obtano.god.data.entities.ReadRecord
 import com.obtano.god.data.entities.ReadRecordShow
 
 @Dao
@@ -13,7 +10,4 @@ interface ReadRecordDao {
     /** Reading time per book over all devices, the book read last first. */
     @get:Query("SELECT bookName, SUM(readTime) AS readTime, MAX(lastRead) AS lastRead FROM readRecord GROUP BY bookName ORDER BY lastRead DESC")
     val allShow: List<ReadRecordShow>
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insert(vararg readRecord: ReadRecord)
 }

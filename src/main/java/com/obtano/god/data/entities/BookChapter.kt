@@ -4,8 +4,8 @@ import androidx.room.Entity
 import androidx.room.Index
 
 /**
- * A chapter of the book [bookUrl]; [url] is where its content is read. [start] and [end] are free
- * for the player and reader (the main screen shows [end] as the audio chapter's size).
+ * A chapter of the book [bookUrl]; [url] is where its content is read. [end] is free for the
+ * player (the main screen shows it as the audio chapter's size).
  */
 @Entity(
     tableName = "chapters",
@@ -17,6 +17,5 @@ data class BookChapter(
     var title: String = "",
     var bookUrl: String = "",
     var index: Int = 0,
-    var start: Long? = null,
     var end: Long? = null
 )

@@ -29,7 +29,7 @@ object WebBook {
         .readTimeout(15, TimeUnit.SECONDS)
         .build()
 
-    fun absoluteUrl(url: String): String =
+    private fun absoluteUrl(url: String): String =
         System.getProperty("api.base.url", "https://service.example/").toHttpUrl().resolve(url)?.toString() ?: url
 
     /** The books that [source] finds for [key]. */
@@ -51,15 +51,6 @@ object WebBook {
             )
         }
     }
-
-    /**
-     * The book at [bookUrl] (e.g. a store book's) as one of [sources] finds it when searching for
-     * its [name], or null.
-     */
-    suspend fun findBook(sources: List<BookSource>, name: String, bookUrl: String): SearchBook? =
-        sources.firstNotNullOfOrNull { source ->
-            searchBook(source, name).firstOrNull { it.bookUrl == bookUrl }
-        }
 
     /** Fills [book]'s name, author, kind, cover and intro from its page; returns [book]. */
     suspend fun getBookInfo(source: BookSource, book: Book): Book {

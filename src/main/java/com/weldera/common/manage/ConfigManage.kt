@@ -4,14 +4,13 @@ import androidx.annotation.Keep
 import com.weldera.common.BaseApp
 import com.weldera.common.resp.ConfigResp
 import com.weldera.common.resp.Other
-import prefs.getBooleanValue
-import prefs.getIntValue
-import prefs.getLongValue
-import prefs.getString
-import prefs.putBooleanValue
-import prefs.putIntValue
-import prefs.putLongValue
-import prefs.putString
+import com.obtano.god.utils.defaultSharedPreferences
+import com.obtano.god.utils.getPrefBoolean
+import com.obtano.god.utils.getPrefInt
+import com.obtano.god.utils.getPrefString
+import com.obtano.god.utils.putPrefBoolean
+import com.obtano.god.utils.putPrefInt
+import com.obtano.god.utils.putPrefString
 
 @Keep
 object ConfigManage {
@@ -34,20 +33,20 @@ object ConfigManage {
         configMap?.forEach { entity ->
             if (entity.value.value is String) {
                 BaseApp.getApp()
-                    .putString(entity.key, entity.value.value as String)
+                    .putPrefString(entity.key, entity.value.value as String)
             } else if (entity.value.value is Int) {
-                BaseApp.getApp().putIntValue(entity.key, (entity.value.value as Number).toInt())
+                BaseApp.getApp().putPrefInt((entity.value.value as Number).toInt(), entity.key)
             } else if (entity.value.value is Float) {
                 // Float and Double are truncated to Int, e.g. 2.9 is stored as 2.
-                BaseApp.getApp().putIntValue(entity.key, (entity.value.value as Number).toFloat().toInt())
+                BaseApp.getApp().putPrefInt((entity.value.value as Number).toFloat().toInt(), entity.key)
             } else if (entity.value.value is Double) {
-                BaseApp.getApp().putIntValue(entity.key, (entity.value.value as Number).toDouble().toInt())
+                BaseApp.getApp().putPrefInt((entity.value.value as Number).toDouble().toInt(), entity.key)
             } else if (entity.value.value is Long) {
-                BaseApp.getApp().putLongValue(entity.key, (entity.value.value as Number).toLong())
+                BaseApp.getApp().defaultSharedPreferences.edit().putLong(entity.key, (entity.value.value as Number).toLong()).apply()
             } else if (entity.value.value is Boolean) {
-                BaseApp.getApp().putBooleanValue(entity.key, (entity.value.value as Boolean))
+                BaseApp.getApp().putPrefBoolean(entity.key, (entity.value.value as Boolean))
             } else {
-                BaseApp.getApp().putString(entity.key, entity.value.value.toString())
+                BaseApp.getApp().putPrefString(entity.key, entity.value.value.toString())
             }
         }
     }
@@ -66,13 +65,13 @@ object ConfigManage {
         } else {
             // Preferences are read by the type of default; other types just return default.
             if (default is String) {
-                return BaseApp.getApp().getString(key,default) as T
+                return BaseApp.getApp().getPrefString(key,default) as T
             } else if (default is Int) {
-                return BaseApp.getApp().getIntValue(key, default) as T
+                return BaseApp.getApp().getPrefInt(default, key) as T
             } else if (default is Boolean) {
-                return BaseApp.getApp().getBooleanValue(key, default) as T
+                return BaseApp.getApp().getPrefBoolean(key, default) as T
             } else if (default is Long) {
-                return BaseApp.getApp().getLongValue(key, default) as T
+                return BaseApp.getApp().defaultSharedPreferences.getLong(key, default) as T
             } else {
                 return default
             }

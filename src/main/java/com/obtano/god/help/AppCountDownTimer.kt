@@ -2,6 +2,7 @@ package com.obtano.god.help
 
 import android.os.CountDownTimer
 import app.util.AppUtils
+import com.weldera.common.BaseApp
 
 /**
  * Counts down the free listening time; AppUtils.startTime holds what is left, which is also saved
@@ -18,6 +19,6 @@ open class AppCountDownTimer(millisInFuture: Long, countDownInterval: Long) :
     override fun onFinish() {
         AppUtils.startTime = 0
         AdFrequencyHelper.setRemaining(0)
-        PlayLimit.onLimit(AppUtils.getAppContext())
+        PlayLimit.onLimit(BaseApp.getApp())
     }
 }

@@ -2,7 +2,7 @@ package com.obtano.god.model
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
-import app.util.AppUtils
+import com.weldera.common.BaseApp
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
@@ -50,7 +50,7 @@ object AudioPlay {
     /** Makes [book] (from [source]) the current book and shows its title, cover and chapter. */
     fun upData(book: Book, source: BookSource?, inBookshelf: Boolean) {
         if (this.book?.bookUrl != book.bookUrl) {
-            stop(AppUtils.getAppContext())
+            stop(BaseApp.getApp())
         }
         this.book = book
         this.bookSource = source
@@ -187,7 +187,7 @@ object AudioPlay {
             sleepMinutes--
             if (sleepMinutes <= 0) {
                 sleepMinutes = 0
-                if (status == PLAY) pause(AppUtils.getAppContext())
+                if (status == PLAY) pause(BaseApp.getApp())
             } else {
                 handler.postDelayed(this, 60_000)
             }

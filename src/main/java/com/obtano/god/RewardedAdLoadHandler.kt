@@ -37,7 +37,7 @@ class RewardedAdLoadHandler(val dismissDialogOnLoad: Boolean) : RewardedAdLoadCa
         if (!dismissDialogOnLoad) return
         RewardedAdManager.activity?.also {
             it.loadingDialog?.dismiss()
-            it.fullAd()
+            it.showRewardAd()
         }
     }
 }

@@ -43,7 +43,7 @@ import java.util.concurrent.Future
 
 import display.ScreenInfo
 import logging.LogUtil
-import prefs.getIntValue
+import com.obtano.god.utils.getPrefInt
 
 import kotlin.math.abs
 import kotlin.math.max
@@ -513,7 +513,7 @@ abstract class BlurHelper {
             val adTime = if (ConfigManage.configMap?.isNotEmpty() == true && other != null) {
                 (other.value as? Number)?.toInt() ?: 0
             } else {
-                getApp().getIntValue("adTime", 0)
+                getApp().getPrefInt(0, "adTime")
             }
             // adTime is in seconds and compared with milliseconds since BaseApp.startTime: adTime
             // 30 expires after 30000 ms, and 0 expires almost at once. The product is an Int, so

@@ -144,7 +144,7 @@ class App : BaseApp() {
             // stays set. Preloading starts only when ads are enabled and nothing has been
             // preloaded yet.
             MobileAds.initialize(this, AdInitializationListener())
-            val preloader = RewardedAdManager.lock.getCacheManager(this)
+            val preloader = RewardedAdManager.getInstance(this)
             if (AppState.isAdEnabled() && RewardedAdManager.rewardedAd == null) {
                 preloader.loadAd(false)
             }

@@ -3,7 +3,6 @@ package com.obtano.god
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.rewarded.RewardedAd
-import app.shape.ShapeAttrs
 import app.util.AppUtils
 import com.obtano.god.help.AdFrequencyHelper
 import com.obtano.god.ui.book.audio.AudioPlayActivity
@@ -46,7 +45,17 @@ class RewardedAdManager(val app: App) : FullScreenContentCallback() {
         )
     }
     companion object {
-        val lock = ShapeAttrs(9)
+        val lock = Any()
+
+        /**
+         * Returns the shared RewardedAdManager, creating it on first use; app is only used by the
+         * call that creates it.
+         */
+        fun getInstance(app: App): RewardedAdManager {
+            return instance ?: synchronized(lock) {
+                instance ?: RewardedAdManager(app).also { instance = it }
+            }
+        }
 
         var activity: AudioPlayActivity? = null
 

@@ -1,28 +1,16 @@
 package appstate
 
 import android.content.Context
-import android.content.res.Configuration
 import app.util.AppUtils
-import com.obtano.god.utils.getPrefString
-import java.util.Locale
+import com.obtano.god.ui.setup.applyLanguage
 
 /** App-wide state read at start: the chosen language and whether ads are on for this user. */
 object AppState {
 
-    /**
-     * Gives the context the language chosen in the settings ("language": "zh" simplified Chinese,
-     * "tw" traditional Chinese, any other tag as written); with none chosen the context is kept.
-     */
+    /** Gives the app's context the language chosen in the settings. */
     fun wrapContext(base: Context): Context {
-        val language = base.getPrefString("language") ?: return base
-        val locale = when (language) {
-            "zh" -> Locale.SIMPLIFIED_CHINESE
-            "tw" -> Locale.TRADITIONAL_CHINESE
-            else -> Locale.forLanguageTag(language)
-        }
-        val config = Configuration(base.resources.configuration)
-        config.setLocale(locale)
-        return base.createConfigurationContext(config)
+        applyLanguage(base)
+        return base
     }
 
     /** Ads are on for everyone but a VIP user. */

@@ -36,6 +36,7 @@ abstract class AppUtils {
 
         var timestamp: Long = 0
 
+        @JvmField
         var appContext: Context? = null
 
         var currentUser: User? = null

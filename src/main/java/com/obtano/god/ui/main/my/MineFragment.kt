@@ -114,9 +114,10 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
     }
 
     /**
-     * A null user shows the default head image.
+     * A null user shows the default head image and the sign-in prompt.
      */
     fun showAvatar(userBean: User?) {
+        binding.tvName.text = userBean?.nickName ?: getString(R.string.login)
         if (userBean != null) {
             loadImage(requireContext(), userBean.headImageUrl)
                 .placeholder(R.mipmap.ic_default_head)

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.obtano.god.base.BaseViewModel
 import com.obtano.god.network.repository.ApiRepository
+import kotlinx.coroutines.Dispatchers
 
 class MailViewModel(application: Application) : BaseViewModel(application) {
     val listData = MutableLiveData<Any?>()
@@ -13,7 +14,7 @@ class MailViewModel(application: Application) : BaseViewModel(application) {
         // Set before the coroutine starts so observers see this state ahead of any result.
         // setValue has to run on the main thread.
         loadState.setValue(2)
-        execute { loadMailData(page) }.onError { loadError(it) }
+        execute(context = Dispatchers.Main) { loadMailData(page) }.onError { loadError(it) }
     }
 
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseActivity
 import com.obtano.god.databinding.ActChannelBinding
+import kotlinx.coroutines.Dispatchers
 
 class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
 
@@ -37,7 +38,7 @@ class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
         viewModel.moreChannelsLiveData.observe(this, Observer(ChannelStateAction(this, 1)))
 
         adapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.run { execute { loadMore() }.onError { onLoadMoreFailure(it) } }
+            viewModel.run { execute(context = Dispatchers.Main) { loadMore() }.onError { onLoadMoreFailure(it) } }
         }
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         binding.titleBar.setOnBackClickListener(::finish)
@@ -47,7 +48,7 @@ class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
         // The loading layout shows only while the adapter holds no items.
         adapter.setEmptyView(R.layout.view_loading)
         viewModel.run {
-            execute { loadChannels() }.onError { onError(it) }
+            execute(context = Dispatchers.Main) { loadChannels() }.onError { onError(it) }
         }
     }
 }

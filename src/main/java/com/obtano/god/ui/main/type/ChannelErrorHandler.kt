@@ -2,5 +2,5 @@ package com.obtano.god.ui.main.type
 
 internal suspend fun ChannelViewModel.onError(e: Throwable) {
     // State 4 matches no case in ChannelStateAction, so it shows the error view.
-    moreChannelsLiveData.postValue(4)
+    moreChannelsLiveData.value = 4
 }

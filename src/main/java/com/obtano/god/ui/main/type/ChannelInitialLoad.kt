@@ -4,10 +4,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ChannelViewModel.loadChannels() {
-    moreChannelsLiveData.postValue(2)
+    moreChannelsLiveData.value = 2
     val repository = repository()
     // Replaces mList wholesale with the current page; page is left unchanged here.
     mList = withContext(Dispatchers.IO) { repository.bookList(channelId, page, pageSize) }.toMutableList()
-    channelsLiveData.postValue(mList)
-    moreChannelsLiveData.postValue(3)
+    channelsLiveData.value = mList
+    moreChannelsLiveData.value = 3
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun ChannelViewModel.loadMore() {
-    moreChannelsLiveData.postValue(5)
+    moreChannelsLiveData.value = 5
     // page advances before the request; onLoadMoreFailure steps it back, so the next attempt asks
     // for the same page.
     ++page
@@ -12,11 +12,11 @@ internal suspend fun ChannelViewModel.loadMore() {
     val data = withContext(Dispatchers.IO) { repository.bookList(channelId, page, pageSize) }
     // Add new data
     mList.addAll(data)
-    channelsLiveData.postValue(mList)
-    moreChannelsLiveData.postValue(6)
+    channelsLiveData.value = mList
+    moreChannelsLiveData.value = 6
     // A short page means there is nothing more to load
     if (pageSize > data.size) {
         // With pageSize 20 and 12 items, 8 follows 6; an empty page also sends 8.
-        moreChannelsLiveData.postValue(8)
+        moreChannelsLiveData.value = 8
     }
 }

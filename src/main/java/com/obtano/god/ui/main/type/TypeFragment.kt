@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseFragment
 import com.obtano.god.databinding.FragTypeBinding
+import kotlinx.coroutines.Dispatchers
 import viewbinding.viewBinding
 
 class TypeFragment : VMBaseFragment<TypeViewModel>(R.layout.frag_type) {
@@ -33,7 +34,7 @@ class TypeFragment : VMBaseFragment<TypeViewModel>(R.layout.frag_type) {
     fun loadTypes() {
         adapter.setEmptyView(R.layout.view_loading)
         viewModel.run {
-            execute { loadTypes() }.onError { onError(it) }
+            execute(context = Dispatchers.Main) { loadTypes() }.onError { onError(it) }
         }
     }
 }

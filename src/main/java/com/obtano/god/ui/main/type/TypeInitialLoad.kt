@@ -5,10 +5,10 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun TypeViewModel.loadTypes() {
     // The state codes go to featuredLiveData, while the result goes to typesLiveData.
-    featuredLiveData.postValue(2)
+    featuredLiveData.value = 2
     val data = typesLiveData
     val repository = repository()
-    data.postValue(
-        withContext(Dispatchers.IO) { repository.threeBook() })
-    featuredLiveData.postValue(3)
+    data.value =
+        withContext(Dispatchers.IO) { repository.threeBook() }
+    featuredLiveData.value = 3
 }

@@ -1,0 +1,163 @@
+package com.obtano.god.ui.main.mail
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import apiserver.ApiServer
+import com.obtano.god.data.appDb
+import com.obtano.god.model.resp.HomeBaseResp
+import com.obtano.god.model.resp.HomeResp
+import com.obtano.god.network.repository.ApiRepository
+import com.obtano.god.ui.book.audio.AudioPlayActivity
+import com.obtano.god.ui.book.read.ReadBookActivity
+import com.obtano.god.ui.book.search.SearchActivity
+import com.obtano.god.ui.config.ClickListener
+import com.obtano.god.ui.main.MainActivity
+import java.io.File
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The store page as Main opens it, fed by the server replacement's home data. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MailFragmentTest {
+
+    private lateinit var main: MainActivity
+    private lateinit var store: MailFragment
+
+    @Before
+    fun openStore() {
+        ApiServer.shared()
+        appDb.bookDao.delete(*appDb.bookDao.all.toTypedArray())
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        store = main.fragments[1] as MailFragment
+        waitFor { store.binding.loadingView.state == 1 }
+    }
+
+    private fun home(type: Int): HomeResp = runBlocking { ApiRepository().home(type) }
+
+    private fun names(list: List<HomeBaseResp>?) = list.orEmpty().map { it.bookName }
+
+    @Test
+    fun showsTheServersListsAndOpensTheirBooks() {
+        val home = home(1)
+        assertEquals(1, main.binding.viewPage.currentItem)
+        assertEquals(home.rotationBook.map { it.bookName }, (0 until store.bannerAdapter.realCount).map { store.bannerAdapter.getData(it)!!.bookName })
+        assertEquals(4, store.editAdapter.itemCount)
+        assertTrue(names(home.hotSearchRank).containsAll(names(store.editAdapter.data)))
+        assertEquals(minOf(6, home.endRank!!.size), store.numHotAdapter.itemCount)
+        assertTrue(names(home.endRank).containsAll(names(store.numHotAdapter.data)))
+        assertEquals(5, store.recommendAdapter.itemCount)
+        assertTrue(names(home.clickRank).containsAll(names(store.recommendAdapter.data)))
+        screenshot("store")
+
+        // A tap on a pick opens it by its bookUrl: audiobooks in the player, the others in the reader.
+        for (book in home.clickRank!!.distinctBy { it.bookClass }) {
+            ClickListener(11, store.recommendAdapter, book).onClick(store.binding.rvRecommend)
+            val opened = shadowOf(main).nextStartedActivity
+            assertEquals(if (book.bookClass == 1) AudioPlayActivity::class.java.name else ReadBookActivity::class.java.name, opened.component!!.className)
+            assertEquals(book.fileUrl, opened.getStringExtra("bookUrl"))
+        }
+        store.binding.rvEdit.getChildAt(0).performClick()
+        assertEquals(store.editAdapter.data[0].fileUrl, shadowOf(main).nextStartedActivity.getStringExtra("bookUrl"))
+        // A banner opens the catalog book it names.
+        val banner = home.rotationBook[0]
+        ClickListener(8, store.bannerAdapter, banner).onClick(store.binding.banner)
+        val book = home.clickRank.first { it.bookId == banner.bookId }
+        assertEquals(book.fileUrl, shadowOf(main).nextStartedActivity.getStringExtra("bookUrl"))
+        // Search, and the "more" button shows another four of the picks.
+        store.binding.titleBar.findViewById<View>(com.obtano.god.R.id.tv_search).performClick()
+        assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        store.binding.tvEditMore.performClick()
+        assertEquals(4, store.editAdapter.itemCount)
+        assertTrue(names(home.hotSearchRank).containsAll(names(store.editAdapter.data)))
+    }
+
+    @Test
+    fun loadMoreAddsFiveAtATimeUntilTheListEnds() {
+        val all = names(home(1).clickRank)
+        store.binding.smartRefreshLayout.autoLoadMore()
+        waitFor { store.recommendAdapter.itemCount == 10 }
+        assertEquals(all.subList(5, 10), names(store.recommendAdapter.data).subList(5, 10))
+        repeat(all.size / 5) { MailLoadMoreListener(store).onLoadMore(store.binding.smartRefreshLayout) }
+        idle()
+        // Only whole pages of five are added; then the footer says there is no more.
+        assertEquals(all.size / 5 * 5, store.recommendAdapter.itemCount)
+        assertTrue(noMoreData())
+        // Pull to refresh loads the first five again and allows load more anew.
+        MailLoadMoreListener(store).onRefresh(store.binding.smartRefreshLayout)
+        waitFor { store.recommendAdapter.itemCount == 5 && store.binding.loadingView.state == 1 }
+        assertFalse(noMoreData())
+        assertEquals(5, store.tabIndex)
+    }
+
+    @Test
+    fun aFailedLoadShowsTheReloadViewAndReloadRecovers() {
+        // The server refuses a book type it does not know.
+        store.viewModel.loadBooks(3)
+        waitFor { store.binding.loadingView.state == 2 }
+        val errorView = store.binding.loadingView.getChildAt(2)
+        assertEquals(View.VISIBLE, errorView.visibility)
+        assertEquals(View.GONE, store.binding.smartRefreshLayout.visibility)
+        screenshot("store-error")
+        errorView.performClick()
+        waitFor { store.binding.loadingView.state == 1 }
+        assertEquals(View.VISIBLE, store.binding.smartRefreshLayout.visibility)
+        assertEquals(5, store.recommendAdapter.itemCount)
+    }
+
+    @Test
+    fun theSexIconSwitchesToTheFemaleListsAndBack() {
+        store.ivMale.performClick()
+        waitFor { store.fLikeData.isNotEmpty() && store.binding.loadingView.state == 1 }
+        assertFalse(store.isMale)
+        val female = home(2)
+        assertEquals(names(female.clickRank), names(store.fLikeData))
+        assertTrue(names(female.hotSearchRank).containsAll(names(store.editAdapter.data)))
+        assertTrue(names(female.clickRank).containsAll(names(store.recommendAdapter.data)))
+        assertEquals(female.rotationBook.map { it.bookName }, (0 until store.bannerAdapter.realCount).map { store.bannerAdapter.getData(it)!!.bookName })
+        store.ivMale.performClick()
+        waitFor { store.isMale && store.binding.loadingView.state == 1 }
+        assertTrue(names(home(1).clickRank).containsAll(names(store.recommendAdapter.data)))
+    }
+
+    private fun noMoreData(): Boolean {
+        val field = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData")
+        field.isAccessible = true
+        return field.getBoolean(store.binding.smartRefreshLayout)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(400) {
+            idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun screenshot(name: String) {
+        repeat(40) { idle(); Thread.sleep(25) }
+        val root = main.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val dir = File(System.getProperty("build.dir", "target"), "screenshots")
+        dir.mkdirs()
+        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -3,8 +3,10 @@ package com.obtano.god
 import android.os.Looper
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.User
+import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.main.MainActivity
 import com.obtano.god.ui.welcome.WelcomeActivity
+import com.obtano.god.utils.putPrefBoolean
 import com.weldera.common.BaseApp
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -21,7 +24,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
-    /** Launches the welcome screen, checks the countdown, and returns what it started at its end. */
+    /**
+     * Launches the welcome screen, checks the countdown, and returns the screen and the last one
+     * it started at its end.
+     */
     private fun countDown(): Pair<WelcomeActivity, String?> {
         BaseApp.lastAdShowTime = 0
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
@@ -58,5 +64,17 @@ class StartTest {
         val (_, started) = countDown()
         assertEquals(MainActivity::class.java.name, started)
         assertEquals("no ad for a VIP user", 0L, BaseApp.lastAdShowTime)
+    }
+
+    @Test
+    fun defaultToReadOpensTheReaderOverMain() {
+        RuntimeEnvironment.getApplication().putPrefBoolean("defaultToRead", true)
+        // nextStartedActivity gives the latest first: the reader, started after the main screen.
+        val (welcome, last) = countDown()
+        assertEquals(ReadBookActivity::class.java.name, last)
+        assertEquals(
+            MainActivity::class.java.name,
+            shadowOf(welcome).nextStartedActivity?.component?.className
+        )
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.obtano.god.data.appDb
+import com.obtano.god.data.entities.Book
+import com.obtano.god.help.coroutine.Coroutine
+import com.obtano.god.model.webBook.WebBook
 import com.obtano.god.model.resp.HomeBaseResp
 import com.obtano.god.model.resp.RotationBook
 import com.obtano.god.ui.book.audio.AudioPlayActivity
@@ -34,9 +38,23 @@ class ClickListener(private val kind: Int, private val adapter: Any, private val
     }
 
     companion object {
+        /**
+         * The player finds an audiobook through the audio sources itself; the reader opens stored
+         * books only, so a text book is first stored with its info from the first text source.
+         */
         fun openBook(context: Context, bookClass: Int, bookUrl: String) {
-            val screen = if (bookClass == 1) AudioPlayActivity::class.java else ReadBookActivity::class.java
-            context.startActivity(Intent(context, screen).putExtra("bookUrl", bookUrl))
+            if (bookClass == 1) {
+                context.startActivity(Intent(context, AudioPlayActivity::class.java).putExtra("bookUrl", bookUrl))
+                return
+            }
+            Coroutine.async {
+                appDb.bookDao.getBook(bookUrl) ?: appDb.bookSourceDao.all.first { it.bookSourceType == 0 }.let {
+                    WebBook.getBookInfo(it, Book(bookUrl = bookUrl, origin = it.bookSourceUrl, originName = it.bookSourceName))
+                        .also { book -> appDb.bookDao.insert(book) }
+                }
+            }.onSuccess {
+                context.startActivity(Intent(context, ReadBookActivity::class.java).putExtra("bookUrl", bookUrl))
+            }
         }
     }
 }

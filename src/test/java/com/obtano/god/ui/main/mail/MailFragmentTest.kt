@@ -64,20 +64,23 @@ class MailFragmentTest {
         assertTrue(names(home.clickRank).containsAll(names(store.recommendAdapter.data)))
         screenshot("store")
 
-        // A tap on a pick opens it by its bookUrl: audiobooks in the player, the others in the reader.
+        // A tap on a pick opens it by its bookUrl: audiobooks in the player, the others in the
+        // reader, which opens stored books, so a text book is stored first.
+        waitFor { appDb.bookSourceDao.all.any { it.bookSourceType == 0 } }
         for (book in home.clickRank!!.distinctBy { it.bookClass }) {
             ClickListener(11, store.recommendAdapter, book).onClick(store.binding.rvRecommend)
-            val opened = shadowOf(main).nextStartedActivity
+            val opened = opened()
             assertEquals(if (book.bookClass == 1) AudioPlayActivity::class.java.name else ReadBookActivity::class.java.name, opened.component!!.className)
             assertEquals(book.fileUrl, opened.getStringExtra("bookUrl"))
+            assertEquals(if (book.bookClass == 1) null else book.bookName, appDb.bookDao.getBook(book.fileUrl.toString())?.name)
         }
         store.binding.rvEdit.getChildAt(0).performClick()
-        assertEquals(store.editAdapter.data[0].fileUrl, shadowOf(main).nextStartedActivity.getStringExtra("bookUrl"))
+        assertEquals(store.editAdapter.data[0].fileUrl, opened().getStringExtra("bookUrl"))
         // A banner opens the catalog book it names.
         val banner = home.rotationBook[0]
         ClickListener(8, store.bannerAdapter, banner).onClick(store.binding.banner)
         val book = home.clickRank.first { it.bookId == banner.bookId }
-        assertEquals(book.fileUrl, shadowOf(main).nextStartedActivity.getStringExtra("bookUrl"))
+        assertEquals(book.fileUrl, opened().getStringExtra("bookUrl"))
         // Search, and the "more" button shows another four of the picks.
         store.binding.titleBar.findViewById<View>(com.obtano.god.R.id.tv_search).performClick()
         assertEquals(SearchActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
@@ -132,6 +135,11 @@ class MailFragmentTest {
         store.ivMale.performClick()
         waitFor { store.isMale && store.binding.loadingView.state == 1 }
         assertTrue(names(home(1).clickRank).containsAll(names(store.recommendAdapter.data)))
+    }
+
+    private fun opened(): android.content.Intent {
+        waitFor { shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).nextStartedActivity
     }
 
     private fun noMoreData(): Boolean {

@@ -75,6 +75,7 @@ class TypeFragmentTest {
         // A tap on a book opens it by its bookUrl.
         waitFor { channel.binding.recyclerView.childCount > 0 }
         channel.binding.recyclerView.getChildAt(0).performClick()
+        waitFor { shadowOf(channel).peekNextStartedActivity() != null }
         val opened = shadowOf(channel).nextStartedActivity
         val screen = if ((books[0].bookClass as Number).toInt() == 1) AudioPlayActivity::class.java else ReadBookActivity::class.java
         assertEquals(screen.name, opened.component!!.className)

@@ -28,8 +28,8 @@ class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
         adapter = ChannelAdapter()
         binding.recyclerView.setAdapter(adapter)
-        // Loading starts before the observers attach. LiveData hands the latest posted value to an
-        // observer when it becomes active, so nothing posted in between is lost.
+        // Loading starts before the observers attach. LiveData hands the latest value to an
+        // observer when it becomes active, so nothing set in between is lost.
         loadChannels()
 
         viewModel.channelsLiveData.observe(this, Observer(ChannelStateAction(this, 0)))

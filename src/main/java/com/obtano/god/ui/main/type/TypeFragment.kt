@@ -23,7 +23,7 @@ class TypeFragment : VMBaseFragment<TypeViewModel>(R.layout.frag_type) {
         binding.recyclerView.setAdapter(adapter)
 
         // Loading starts before observing. LiveData replays the latest value when an observer
-        // attaches, so an early post still reaches the adapter.
+        // attaches, so an early value still reaches the adapter.
         loadTypes()
         // Bound to the view lifecycle, so observers end with the view and a recreated view does
         // not stack duplicates.

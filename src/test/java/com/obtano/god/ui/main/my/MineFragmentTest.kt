@@ -5,11 +5,11 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.ui.feed.FeedbackActivity
+import com.obtano.god.ui.main.MainActivity
 import com.obtano.god.ui.secret.SecretActivity
 import com.obtano.god.ui.setup.SetUpActivity
 import org.junit.Assert.assertEquals
@@ -21,18 +21,18 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The Mine page: signed out it asks for login, signing in through the stand-in changes it. */
+/** The Mine page from Main: signed out it asks for login, signing in through the stand-in changes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineFragmentTest {
 
-    private lateinit var host: AppCompatActivity
+    private lateinit var host: MainActivity
 
     @Before
     fun open() {
         appDb.userDao.deleteUser()
-        host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, MineFragment()).commitNow()
+        host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host.binding.viewPage.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -1,8 +1,8 @@
 /*
  * Runs housekeeping after the application starts and is called from App inside a coroutine. The
  * security provider install is launched in parallel on the given scope. The other steps run in
- * order on the calling coroutine: cover setup, cache and search cleanup, file and book helper
- * setup, the optional Chinese conversion preload, and progress sync.
+ * order on the calling coroutine: the remote config, cover setup, cache and search cleanup, file
+ * and book helper setup, the optional Chinese conversion preload, and progress sync.
  */
 package com.obtano.god
 
@@ -15,8 +15,10 @@ import com.obtano.god.help.FileHelper
 import com.obtano.god.help.book.BookHelper
 import com.obtano.god.help.config.AppConfig
 import com.obtano.god.model.BookCover
+import com.obtano.god.network.repository.ApiRepository
 import com.obtano.god.utils.getPrefBoolean
 import com.weldera.common.BaseApp
+import com.weldera.common.manage.ConfigManage
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -49,6 +51,9 @@ object StartupTask {
         scope.launch {
             SecurityProviderTask.run()
         }
+        // The remote config is loaded before the welcome screen reads the ad time from it; without
+        // the server the stored values stay in force.
+        runCatching { ConfigManage.init(ApiRepository().config()) }
         //初始化封面
         BookCover.init(app)
         //清除过期数据

@@ -73,6 +73,10 @@ class MailFragmentTest {
             assertEquals(if (book.bookClass == 1) AudioPlayActivity::class.java.name else ReadBookActivity::class.java.name, opened.component!!.className)
             assertEquals(book.fileUrl, opened.getStringExtra("bookUrl"))
             assertEquals(if (book.bookClass == 1) null else book.bookName, appDb.bookDao.getBook(book.fileUrl.toString())?.name)
+            if (book.bookClass != 1) {
+                val reader = Robolectric.buildActivity(ReadBookActivity::class.java, opened).setup().get()
+                waitFor { reader.binding.tvContent.text.isNotEmpty() }
+            }
         }
         store.binding.rvEdit.getChildAt(0).performClick()
         assertEquals(store.editAdapter.data[0].fileUrl, opened().getStringExtra("bookUrl"))

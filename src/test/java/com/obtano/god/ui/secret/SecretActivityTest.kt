@@ -1,9 +1,11 @@
 package com.obtano.god.ui.secret
 
 import android.content.Intent
+import apiserver.ApiServer
 import com.obtano.god.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +15,11 @@ import org.robolectric.Shadows.shadowOf
 /** The legal texts by type, and the link that writes to the app's feedback address. */
 @RunWith(RobolectricTestRunner::class)
 class SecretActivityTest {
+
+    @Before
+    fun server() {
+        ApiServer.shared()
+    }
 
     private fun open(type: Int?) = Robolectric.buildActivity(
         SecretActivity::class.java,

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.text.format.Formatter
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import apiserver.ApiServer
 import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.utils.getPrefString
@@ -28,6 +29,7 @@ class SetUpActivityTest {
 
     @Before
     fun signOut() {
+        ApiServer.shared()
         appDb.userDao.deleteUser()
     }
 
@@ -64,6 +66,7 @@ class SetUpActivityTest {
         val names = screen.resources.getStringArray(R.array.language)
         assertEquals(names[0], screen.binding.tvLanguage.text.toString())
         screen.binding.llLanguage.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         latestDialog().listView.performItemClick(null, 2, 2)
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()

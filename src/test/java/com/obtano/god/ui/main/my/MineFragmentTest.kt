@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
 import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.ui.feed.FeedbackActivity
@@ -30,6 +31,7 @@ class MineFragmentTest {
 
     @Before
     fun open() {
+        ApiServer.shared()
         appDb.userDao.deleteUser()
         host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host.binding.viewPage.currentItem = 3

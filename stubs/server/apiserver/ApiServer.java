@@ -49,6 +49,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -92,17 +93,21 @@ public class ApiServer {
         return new ApiServer(port, Paths.get(System.getProperty("api.data.dir", "stubs/server/data")));
     }
 
+    private static ApiServer shared;
+
     /**
-     * The one server of this JVM: started on a free port on the first call, which also sets the
-     * "api.base.url" property that ApiFactory reads. Returns the base URL.
+     * The one server of this JVM, started on the first call: on the port of the "api.base.url"
+     * property that ApiFactory reads when it is set (the tests set it, since the app may reach the
+     * server before a test starts it), else on a free port, which then sets the property. Returns
+     * the base URL.
      */
     public static synchronized String shared() throws IOException {
-        String url = System.getProperty("api.base.url");
-        if (url == null) {
-            url = start(0).baseUrl;
-            System.setProperty("api.base.url", url);
+        if (shared == null) {
+            String url = System.getProperty("api.base.url");
+            shared = start(url == null ? 0 : Math.max(URI.create(url).getPort(), 0));
+            System.setProperty("api.base.url", shared.baseUrl);
         }
-        return url;
+        return shared.baseUrl;
     }
 
     public void stop() {

@@ -1,0 +1,103 @@
+package com.obtano.god.ui.book.search
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import apiserver.ApiServer
+import com.google.gson.Gson
+import com.obtano.god.R
+import com.obtano.god.data.appDb
+import com.obtano.god.data.entities.BookSource
+import com.obtano.god.ui.book.read.ReadBookActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+
+/** Search over the bundled book sources against the served book site. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SearchActivityTest {
+
+    private lateinit var activity: SearchActivity
+
+    @Before
+    fun open() {
+        ApiServer.shared()
+        appDb.bookSourceDao.insert(*Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java))
+        activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun listsTheBooksOfEachSourceAndOpensOne() {
+        // "lin" is in one audiobook's author (Vera Lindqvist) and one text book's (Lin Harper).
+        search("lin")
+        waitFor { activity.binding.recyclerView.childCount == 2 }
+        val rows = (0 until 2).map { activity.binding.recyclerView.getChildAt(it) }
+        val shown = rows.associate { it.text(R.id.tv_name) to it.text(R.id.tv_origin) }
+        assertEquals(mapOf("Cold Tea at Noon" to "Source: Audiobooks", "The Silk Envoy" to "Source: Books"), shown)
+        assertEquals(View.GONE, activity.binding.tvEmpty.visibility)
+        screenshot("search-results")
+
+        rows.single { it.text(R.id.tv_name) == "The Silk Envoy" }.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(ReadBookActivity::class.java.name, intent.component!!.className)
+        assertEquals("The Silk Envoy", appDb.bookDao.getBook(intent.getStringExtra("bookUrl")!!)!!.name)
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        waitFor { reader.binding.tvContent.text.isNotEmpty() }
+        assertNotNull(reader.binding.titleBar.subtitle)
+    }
+
+    @Test
+    fun noMatchOrEmptyKeywordShowsNothingFound() {
+        search("zzqx")
+        waitFor { activity.binding.tvEmpty.visibility == View.VISIBLE }
+        assertEquals(0, activity.binding.recyclerView.childCount)
+        search("lin")
+        waitFor { activity.binding.recyclerView.childCount == 2 }
+        search("  ")
+        waitFor { activity.binding.tvEmpty.visibility == View.VISIBLE }
+        assertEquals(0, activity.binding.recyclerView.childCount)
+    }
+
+    private fun search(key: String) {
+        activity.binding.searchView.setText(key)
+        activity.binding.searchView.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(1200) {
+            // Advances the clock too, so frame callbacks and delayed messages run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun screenshot(name: String) {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        // test-classes/robolectric.properties sits in the build folder, where the screenshots go.
+        val dir = File(File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile, "screenshots")
+        dir.mkdirs()
+        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

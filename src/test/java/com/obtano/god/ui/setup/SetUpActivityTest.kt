@@ -14,6 +14,7 @@ import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,13 @@ class SetUpActivityTest {
         appDb.userDao.deleteUser()
     }
 
-    private fun open() = Robolectric.buildActivity(SetUpActivity::class.java).setup().get()
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<SetUpActivity>>()
+
+    private fun open() = Robolectric.buildActivity(SetUpActivity::class.java).setup().also { opened += it }.get()
+
+    /** Screens left open would still take the app-wide RECREATE event of the next test. */
+    @After
+    fun close() = opened.forEach { it.pause().stop().destroy() }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -68,6 +75,7 @@ class SetUpActivityTest {
         screen.binding.llLanguage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         latestDialog().listView.performItemClick(null, 2, 2)
+        shadowOf(Looper.getMainLooper()).idle()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("tw", screen.getPrefString("language"))

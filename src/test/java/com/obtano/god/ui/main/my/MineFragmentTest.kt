@@ -14,6 +14,7 @@ import com.obtano.god.ui.main.MainActivity
 import com.obtano.god.ui.secret.SecretActivity
 import com.obtano.god.ui.setup.SetUpActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,15 +28,23 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineFragmentTest {
 
+    private lateinit var main: org.robolectric.android.controller.ActivityController<MainActivity>
     private lateinit var host: MainActivity
 
     @Before
     fun open() {
         ApiServer.shared()
         appDb.userDao.deleteUser()
-        host = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        host = main.get()
         host.binding.viewPage.currentItem = 3
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A main screen left open would still take the app-wide events of later tests. */
+    @After
+    fun close() {
+        main.pause().stop().destroy()
     }
 
     private fun started(): Intent = shadowOf(host).nextStartedActivity

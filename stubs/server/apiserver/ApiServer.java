@@ -48,6 +48,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -104,7 +105,13 @@ public class ApiServer {
     public static synchronized String shared() throws IOException {
         if (shared == null) {
             String url = System.getProperty("api.base.url");
-            shared = start(url == null ? 0 : Math.max(URI.create(url).getPort(), 0));
+            try {
+                shared = start(url == null ? 0 : Math.max(URI.create(url).getPort(), 0));
+            } catch (BindException e) {
+                // Robolectric loads this class once per sandbox: another sandbox of this JVM
+                // already serves the address.
+                return url;
+            }
             System.setProperty("api.base.url", shared.baseUrl);
         }
         return shared.baseUrl;

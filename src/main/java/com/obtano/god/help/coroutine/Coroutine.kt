@@ -36,7 +36,10 @@ class Coroutine<T>(
     private var error: (suspend CoroutineScope.(Throwable) -> Unit)? = null
     private var finally: (suspend CoroutineScope.() -> Unit)? = null
 
-    val job: Job = scope.launch {
+    // Queued on the main thread, so the body starts after the callbacks are set: an immediate
+    // dispatcher (viewModelScope's) would run it inside this constructor, and a block that ends
+    // before the constructor returns would find no callbacks.
+    val job: Job = scope.launch(Dispatchers.Main) {
         try {
             val value = withContext(context) { block() }
             success?.invoke(this, value)

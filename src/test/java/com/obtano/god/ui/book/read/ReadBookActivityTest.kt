@@ -21,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,12 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/**
- * The reader on the served text book "Roads of Salt" (three chapters), opened as the shelf opens it.
- * Ignored for now: after the first reader of a test run, a view model's work on the IO dispatcher
- * finishes but its result never comes back to the main looper, so the later steps time out.
- */
-@Ignore("the reader's view model results stop reaching the main looper after the first reader of a run")
+/** The reader on the served text book "Roads of Salt" (three chapters), opened as the shelf opens it. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

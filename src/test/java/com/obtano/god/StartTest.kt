@@ -30,6 +30,8 @@ class StartTest {
      */
     private fun countDown(): Pair<WelcomeActivity, String?> {
         BaseApp.lastAdShowTime = 0
+        // The app has run longer than the remote config's adTime, so the app-open ad is due.
+        BaseApp.startTime = 0
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
         // Mobile Ads starts on a background thread, which then posts HighlightTask to the screen.

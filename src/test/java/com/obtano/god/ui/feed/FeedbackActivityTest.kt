@@ -1,7 +1,5 @@
 package com.obtano.god.ui.feed
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,7 +9,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.network.repository.ApiRepository
-import java.io.File
+import com.obtano.god.saveScreenshot
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -105,12 +103,6 @@ class FeedbackActivityTest {
     }
 
     private fun screenshot(activity: FeedListActivity, name: String) {
-        val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        // test-classes/robolectric.properties sits in the build folder, where the screenshots go.
-        val dir = File(File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile, "screenshots")
-        dir.mkdirs()
-        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

@@ -1,18 +1,16 @@
 package com.obtano.god.ui.main
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.os.SystemClock
 import android.view.KeyEvent
 import apiserver.ApiServer
 import com.obtano.god.R
 import com.obtano.god.data.appDb
+import com.obtano.god.saveScreenshot
 import com.obtano.god.utils.defaultSharedPreferences
 import com.obtano.god.utils.getPrefBoolean
 import com.obtano.god.utils.putPrefInt
 import com.weldera.common.BaseApp
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -116,11 +114,6 @@ class MainActivityTest {
     }
 
     private fun screenshot(activity: MainActivity, name: String) {
-        val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        val dir = File(File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile, "screenshots")
-        dir.mkdirs()
-        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

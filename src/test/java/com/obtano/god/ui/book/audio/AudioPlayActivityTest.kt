@@ -1,8 +1,6 @@
 package com.obtano.god.ui.book.audio
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +13,7 @@ import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.BookSource
 import com.obtano.god.help.AdFrequencyHelper
 import com.obtano.god.model.AudioPlay
+import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.changesource.ChangeBookSourceDialog
 import com.obtano.god.ui.book.toc.TocActivity
 import java.io.File
@@ -196,12 +195,6 @@ class AudioPlayActivityTest {
     }
 
     private fun screenshot(activity: AudioPlayActivity, name: String) {
-        val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        // test-classes/robolectric.properties sits in the build folder, where the screenshots go.
-        val dir = File(File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile, "screenshots")
-        dir.mkdirs()
-        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

@@ -1,8 +1,6 @@
 package com.obtano.god.ui.book.read
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.GravityCompat
@@ -14,6 +12,7 @@ import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
 import com.obtano.god.data.entities.BookSource
 import com.obtano.god.databinding.DialogBookmarkBinding
+import com.obtano.god.saveScreenshot
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -160,12 +159,6 @@ class ReadBookActivityTest {
     }
 
     private fun screenshot(activity: ReadBookActivity, name: String) {
-        val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        // test-classes/robolectric.properties sits in the build folder, where the screenshots go.
-        val dir = File(File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile, "screenshots")
-        dir.mkdirs()
-        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

@@ -1,7 +1,5 @@
 package com.obtano.god.ui.book.search
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -11,6 +9,7 @@ import com.google.gson.Gson
 import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.BookSource
+import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.read.ReadBookActivity
 import java.io.File
 import java.time.Duration
@@ -95,12 +94,6 @@ class SearchActivityTest {
     }
 
     private fun screenshot(name: String) {
-        val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        // test-classes/robolectric.properties sits in the build folder, where the screenshots go.
-        val dir = File(File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile, "screenshots")
-        dir.mkdirs()
-        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

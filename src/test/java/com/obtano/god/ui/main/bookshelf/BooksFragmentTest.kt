@@ -1,18 +1,16 @@
 package com.obtano.god.ui.main.bookshelf
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiServer
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
 import com.obtano.god.model.AudioPlay
+import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.main.MainActivity
 import com.obtano.god.ui.main.bookshelf.style1.books.BooksFragment
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -87,11 +85,6 @@ class BooksFragmentTest {
     }
 
     private fun screenshot(name: String) {
-        val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        val dir = File(File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile, "screenshots")
-        dir.mkdirs()
-        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

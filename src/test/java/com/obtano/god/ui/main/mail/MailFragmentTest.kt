@@ -1,7 +1,5 @@
 package com.obtano.god.ui.main.mail
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import apiserver.ApiServer
@@ -9,12 +7,12 @@ import com.obtano.god.data.appDb
 import com.obtano.god.model.resp.HomeBaseResp
 import com.obtano.god.model.resp.HomeResp
 import com.obtano.god.network.repository.ApiRepository
+import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.book.search.SearchActivity
 import com.obtano.god.ui.config.ClickListener
 import com.obtano.god.ui.main.MainActivity
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -165,11 +163,6 @@ class MailFragmentTest {
 
     private fun screenshot(name: String) {
         repeat(40) { idle(); Thread.sleep(25) }
-        val root = main.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        val dir = File(System.getProperty("build.dir", "target"), "screenshots")
-        dir.mkdirs()
-        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(main, name)
     }
 }

@@ -1,8 +1,6 @@
 package com.obtano.god.ui.main.type
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,10 +9,10 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.network.repository.ApiRepository
+import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.main.MainActivity
-import java.io.File
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -132,11 +130,6 @@ class TypeFragmentTest {
 
     private fun screenshot(activity: android.app.Activity, name: String) {
         repeat(40) { idle(); Thread.sleep(25) }
-        val root = activity.window.decorView
-        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
-        val dir = File(System.getProperty("build.dir", "target"), "screenshots")
-        dir.mkdirs()
-        File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        saveScreenshot(activity, name)
     }
 }

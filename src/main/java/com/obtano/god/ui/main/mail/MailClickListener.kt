@@ -31,8 +31,8 @@ class MailClickListener(private val fragment: MailFragment, private val type: In
                     binding.smartRefreshLayout.setNoMoreData(false)
                     isMale = !isMale
                 }
-                2 -> editAdapter.data = editData.shuffled().take(4)
-                else -> numHotAdapter.data =  hotData.shuffled().take(6)
+                2 -> editAdapter.data = (if (isMale) editData else fEditData).shuffled().take(4)
+                else -> numHotAdapter.data = (if (isMale) hotData else fHotData).shuffled().take(6)
             }
         }
     }

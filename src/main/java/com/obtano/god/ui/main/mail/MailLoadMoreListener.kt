@@ -25,25 +25,16 @@ class MailLoadMoreListener(val fragment: MailFragment) : PopupState {
             if (tabIndex >= size) {
                 binding.smartRefreshLayout.finishLoadMore(0, true, true)
             } else {
-                binding.smartRefreshLayout.finishLoadMore(0, true, false)
-                // next page of five items starting at the current offset
+                // next page of five items starting at the current offset; the last page takes
+                // what is left and then marks that there is no more
                 val data = if (isMale) {
-                    // A last page shorter than five is never added. With 12 items and tabIndex 10,
-                    // 10 + 5 > 12, so the final two items stay hidden.
-                    if (likeData.size < tabIndex + 5) {
-                        binding.smartRefreshLayout.setNoMoreData(true)
-                        return
-                    }
-                    likeData.subList(tabIndex, tabIndex + 5)
+                    likeData.subList(tabIndex, minOf(tabIndex + 5, size))
                 } else {
-                    if (fLikeData.size < tabIndex + 5) {
-                        binding.smartRefreshLayout.setNoMoreData(true)
-                        return
-                    }
-                    fLikeData.subList(tabIndex, tabIndex + 5)
+                    fLikeData.subList(tabIndex, minOf(tabIndex + 5, size))
                 }
                 // Advanced only after slicing, so the next call starts at the following five.
                 tabIndex += 5
+                binding.smartRefreshLayout.finishLoadMore(0, true, tabIndex >= size)
                 recommendAdapter.addData(data)
             }
         }

@@ -2,6 +2,7 @@ package com.obtano.god.ui.main.mail
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.obtano.god.data.appDb
 import com.obtano.god.model.resp.HomeBaseResp
@@ -11,8 +12,8 @@ import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.book.search.SearchActivity
-import com.obtano.god.ui.config.ClickListener
 import com.obtano.god.ui.main.MainActivity
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,10 +64,17 @@ class MailFragmentTest {
         screenshot("store")
 
         // A tap on a pick opens it by its bookUrl: audiobooks in the player, the others in the
-        // reader, which opens stored books, so a text book is stored first.
+        // reader, which opens stored books, so a text book is stored first. Pages are loaded until
+        // the picks hold both kinds.
         waitFor { appDb.bookSourceDao.all.any { it.bookSourceType == 0 } }
-        for (book in home.clickRank!!.distinctBy { it.bookClass }) {
-            ClickListener(11, store.recommendAdapter, book).onClick(store.binding.rvRecommend)
+        while (store.recommendAdapter.data.distinctBy { it.bookClass == 1 }.size < 2) {
+            val before = store.recommendAdapter.itemCount
+            store.binding.smartRefreshLayout.autoLoadMore()
+            waitFor { store.recommendAdapter.itemCount > before && store.binding.smartRefreshLayout.state == RefreshState.None }
+        }
+        for (position in store.recommendAdapter.data.indices.distinctBy { store.recommendAdapter.data[it].bookClass == 1 }) {
+            val book = store.recommendAdapter.data[position]
+            store.binding.rvRecommend.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
             val opened = opened()
             assertEquals(if (book.bookClass == 1) AudioPlayActivity::class.java.name else ReadBookActivity::class.java.name, opened.component!!.className)
             assertEquals(book.fileUrl, opened.getStringExtra("bookUrl"))
@@ -79,9 +87,10 @@ class MailFragmentTest {
         store.binding.rvEdit.getChildAt(0).performClick()
         assertEquals(store.editAdapter.data[0].fileUrl, opened().getStringExtra("bookUrl"))
         // A banner opens the catalog book it names.
-        val banner = home.rotationBook[0]
-        ClickListener(8, store.bannerAdapter, banner).onClick(store.binding.banner)
-        val book = home.clickRank.first { it.bookId == banner.bookId }
+        val shown = store.binding.banner.viewPager2.currentItem
+        (store.binding.banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(shown)!!.itemView.performClick()
+        val banner = store.bannerAdapter.getRealData(shown)!!
+        val book = home.clickRank!!.first { it.bookId == banner.bookId }
         assertEquals(book.fileUrl, opened().getStringExtra("bookUrl"))
         // Search, and the "more" button shows another four of the picks.
         store.binding.titleBar.findViewById<View>(com.obtano.god.R.id.tv_search).performClick()
@@ -94,14 +103,14 @@ class MailFragmentTest {
     @Test
     fun loadMoreAddsFiveAtATimeUntilTheListEnds() {
         val all = names(home(1).clickRank)
-        store.binding.smartRefreshLayout.autoLoadMore()
-        waitFor { store.recommendAdapter.itemCount == 10 }
-        assertEquals(all.subList(5, 10), names(store.recommendAdapter.data).subList(5, 10))
-        repeat(all.size / 5) { MailLoadMoreListener(store).onLoadMore(store.binding.smartRefreshLayout) }
-        idle()
-        // Only whole pages of five are added; then the footer says there is no more.
-        assertEquals(all.size / 5 * 5, store.recommendAdapter.itemCount)
-        assertTrue(noMoreData())
+        assertTrue("a last page shorter than five", all.size % 5 != 0)
+        while (!noMoreData()) {
+            val before = store.recommendAdapter.itemCount
+            store.binding.smartRefreshLayout.autoLoadMore()
+            waitFor { store.recommendAdapter.itemCount == minOf(before + 5, all.size) && store.binding.smartRefreshLayout.state == RefreshState.None }
+        }
+        // Every page is added, the last short one too; then the footer says there is no more.
+        assertEquals(all.drop(5), names(store.recommendAdapter.data).drop(5))
         // Pull to refresh loads the first five again and allows load more anew.
         MailLoadMoreListener(store).onRefresh(store.binding.smartRefreshLayout)
         waitFor { store.recommendAdapter.itemCount == 5 && store.binding.loadingView.state == 1 }
@@ -134,6 +143,11 @@ class MailFragmentTest {
         assertTrue(names(female.hotSearchRank).containsAll(names(store.editAdapter.data)))
         assertTrue(names(female.clickRank).containsAll(names(store.recommendAdapter.data)))
         assertEquals(female.rotationBook.map { it.bookName }, (0 until store.bannerAdapter.realCount).map { store.bannerAdapter.getData(it)!!.bookName })
+        // "Change" shows other picks and hot books of the lists shown.
+        store.binding.tvEditMore.performClick()
+        store.binding.tvHotMore.performClick()
+        assertTrue(names(female.hotSearchRank).containsAll(names(store.editAdapter.data)))
+        assertTrue(names(female.endRank).containsAll(names(store.numHotAdapter.data)))
         store.ivMale.performClick()
         waitFor { store.isMale && store.binding.loadingView.state == 1 }
         assertTrue(names(home(1).clickRank).containsAll(names(store.recommendAdapter.data)))

@@ -1,5 +1,8 @@
 package com.obtano.god.utils
 
+import com.github.liuyueyi.quick.transfer.ChineseUtils
+import com.obtano.god.help.config.AppConfig
+
 /**
  * Text helpers of the book models (model/resp).
  */
@@ -9,8 +12,12 @@ object StringUtils {
     fun clean(text: String): String = text.trim()
 
     /**
-     * The text for display. Script conversion has no tables here (quick-transfer is a stand-in),
-     * so the text is returned as it is.
+     * The text for display, in the script the language setting chose: 1 traditional to
+     * simplified, 2 simplified to traditional, otherwise as it is.
      */
-    fun convert(text: String): String = text
+    fun convert(text: String): String = when (AppConfig.chineseConvertMode) {
+        1 -> ChineseUtils.t2s(text)
+        2 -> ChineseUtils.s2t(text)
+        else -> text
+    }
 }

@@ -5,13 +5,21 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.text.format.Formatter
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import apiserver.ApiServer
+import app.util.AppUtils
 import com.obtano.god.R
 import com.obtano.god.data.appDb
+import com.obtano.god.model.resp.FeedResp
+import com.obtano.god.network.repository.ApiRepository
+import com.obtano.god.ui.feed.FeedListActivity
 import com.obtano.god.utils.getPrefString
+import com.obtano.god.utils.putPrefInt
+import com.weldera.common.BaseApp
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -40,7 +48,11 @@ class SetUpActivityTest {
 
     /** Screens left open would still take the app-wide RECREATE event of the next test. */
     @After
-    fun close() = opened.forEach { it.pause().stop().destroy() }
+    fun close() {
+        opened.forEach { it.pause().stop().destroy() }
+        // The kept script setting would otherwise carry over to the next test.
+        BaseApp.getApp().putPrefInt(0, "chineseConverterType")
+    }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 
@@ -67,19 +79,48 @@ class SetUpActivityTest {
         assertEquals(0, context.cacheDir.listFiles()!!.size)
     }
 
-    @Test
-    fun theChosenLanguageIsStoredAndShown() {
+    /** Chooses language [index] in the settings' language dialog. */
+    private fun choose(index: Int): SetUpActivity {
         val screen = open()
-        val names = screen.resources.getStringArray(R.array.language)
-        assertEquals(names[0], screen.binding.tvLanguage.text.toString())
         screen.binding.llLanguage.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        latestDialog().listView.performItemClick(null, 2, 2)
+        latestDialog().listView.performItemClick(null, index, index.toLong())
         shadowOf(Looper.getMainLooper()).idle()
         latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        return screen
+    }
+
+    @Test
+    fun theChosenLanguageIsStoredAndShownAndTheTextsFollowItsScript() {
+        val first = open()
+        val names = first.resources.getStringArray(R.array.language)
+        assertEquals(names[0], first.binding.tvLanguage.text.toString())
+        val screen = choose(2)
         assertEquals("tw", screen.getPrefString("language"))
         assertEquals(names[2], open().binding.tvLanguage.text.toString())
+        // The feedback list shows a feedback that has no reply yet in traditional script.
+        val user = SignInService.signIn("reader-${System.nanoTime()}")
+        appDb.userDao.saveUser(user)
+        AppUtils.currentUser = user
+        runBlocking { ApiRepository().contentSubmit("More fantasy, please", 0) }
+        val feedList = Robolectric.buildActivity(FeedListActivity::class.java).setup()
+        val list = feedList.get()
+        waitFor { list.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
+        val reply = list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_reply)
+        assertEquals(list.getString(R.string.reply, "暫無回覆"), reply.text.toString())
+        feedList.pause().stop().destroy()
+    }
+
+    @Test
+    fun simplifiedTraditionalAndTheSystemLanguageEachGiveTheirScript() {
+        val reply = FeedResp("", 0, 0, "暫無回覆/暂无回复", 0, 0)
+        choose(0)
+        assertEquals("暫無回覆/暂无回复", reply.bReply)
+        choose(1)
+        assertEquals("暂无回复/暂无回复", reply.bReply)
+        choose(2)
+        assertEquals("暫無回覆/暫無回覆", reply.bReply)
     }
 
     @Test

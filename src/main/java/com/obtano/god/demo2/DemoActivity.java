@@ -3,7 +3,7 @@ package com.obtano.god.demo2;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.obtano.god.R$layout;
+import com.obtano.god.R;
 
 import java.util.Date;
 
@@ -158,8 +158,8 @@ public class DemoActivity extends Activity {
         // super.onCreate must run first. Android throws SuperNotCalledException when an Activity's
         // onCreate skips it, and the window has to be set up before setContentView.
         super.onCreate(savedInstanceState);
-        // The layout id is used as it stands and must exist in R$layout, or the build fails.
-        setContentView(R$layout.god_com_obtano_god_rrkpvcb28_activity_zzhyoa0);
+        // The layout id is used as it stands and must exist in R.layout, or the build fails.
+        setContentView(R.layout.god_com_obtano_god_rrkpvcb28_activity_zzhyoa0);
     }
 
     public Date getNowFive() {

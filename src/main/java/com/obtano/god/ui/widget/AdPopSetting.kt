@@ -39,7 +39,7 @@ class AdPopSetting : FrameLayout {
             // The panel starts gone. show() makes it visible and slides it in.
             clBottom.setGone(true)
             // tvLook and ivClose both show the reward ad and then hide the panel.
-            tvLook.setOnClickListener { onCloseClick(this@AdPopSetting) }
+            tvLook.setOnClickListener(AdPopClickListener(this@AdPopSetting, 0))
             menuBottomIn = AnimationUtils.loadAnimation(
                 context,
                 R.anim.anim_readbook_bottom_in
@@ -56,9 +56,9 @@ class AdPopSetting : FrameLayout {
                     menuOutListener
                 )
             }
-            ivClose.setOnClickListener { onCloseClick(this@AdPopSetting) }
+            ivClose.setOnClickListener(AdPopClickListener(this@AdPopSetting, 0))
             // Tapping the background only hides the panel and shows no ad.
-            vwMenuBg.setOnClickListener { startHideAnimation(this@AdPopSetting) }
+            vwMenuBg.setOnClickListener(AdPopClickListener(this@AdPopSetting, 1))
         }
     }
 
@@ -85,13 +85,6 @@ class AdPopSetting : FrameLayout {
             override fun onAnimationRepeat(animation: Animation) {}
         }
 
-    private fun onCloseClick(adPopSetting: AdPopSetting) {
-        // The host has to be an AudioPlayActivity, or this cast throws ClassCastException.
-        val callBack = adPopSetting.callBack as AudioPlayActivity
-        callBack.showRewardAd()
-        startHideAnimation(callBack.getViewBinding().adPopSetting)
-    }
-
     private val menuOutListener: Animation.AnimationListener =
         object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
@@ -107,13 +100,25 @@ class AdPopSetting : FrameLayout {
     private val callBack: AudioPlayActivity
         get() = context as AudioPlayActivity
 
-    private fun startHideAnimation(adPopSetting: AdPopSetting) {
-        adPopSetting.apply {
-            // Hiding animates only while this view is visible. A second tap restarts the
-            // animation.
-            if (visibility == VISIBLE) binding.clBottom.startAnimation(
-                menuBottomOut
-            )
+    /** AdPopClickListener calls these on the setting whose view was clicked. */
+    companion object {
+        @JvmStatic
+        fun onCloseClick(adPopSetting: AdPopSetting) {
+            // The host has to be an AudioPlayActivity, or this cast throws ClassCastException.
+            val callBack = adPopSetting.callBack as AudioPlayActivity
+            callBack.showRewardAd()
+            startHideAnimation(callBack.getViewBinding().adPopSetting)
+        }
+
+        @JvmStatic
+        fun startHideAnimation(adPopSetting: AdPopSetting) {
+            adPopSetting.apply {
+                // Hiding animates only while this view is visible. A second tap restarts the
+                // animation.
+                if (visibility == VISIBLE) binding.clBottom.startAnimation(
+                    menuBottomOut
+                )
+            }
         }
     }
 

@@ -427,7 +427,8 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         binding.adPopSetting.show()
     }
     /**
-     * A preloaded rewarded ad is shown right away, and its reward calls handleAdResult(false).
+     * A preloaded rewarded ad is shown right away; its reward (AudioPlayResultHandler) adds an
+     * hour of free time, and its dismissal calls handleAdResult(false).
      * With no ad ready, a load is still requested, but above four hours (14,400,000 ms) of
      * remaining time only a limit toast is shown instead of the loading dialog.
      */

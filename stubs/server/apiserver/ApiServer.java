@@ -11,7 +11,9 @@
  * api/contentSubmit with a JSON body, GET api/threeBook. Each answers HTTP 200 with the envelope
  * {"code":200,"message":"ok","data":...}; a request it cannot serve (unknown channel, bad page,
  * bad bookType, empty feedback) answers {"code":400|404,"message":"..."}, which the app raises as
- * ApiException. GET cover/NAME.png and banner/NAME.png answer a PNG drawn from NAME.
+ * ApiException. While the "api.data.dir" setting names a folder without the data files, every
+ * API call fails (the connection closes unanswered). GET cover/NAME.png and banner/NAME.png
+ * answer a PNG drawn from NAME.
  *
  * data/catalog.json, read by this server and by the book-source pages:
  * {
@@ -250,7 +252,7 @@ public class ApiServer {
     }
 
     private JsonElement source() throws IOException {
-        String json = Files.readString(dataDir.resolve("sources.json"));
+        String json = Files.readString(data().resolve("sources.json"));
         JsonObject s = new JsonObject();
         s.addProperty("erpBookUrlJson", json);
         s.addProperty("version", json.hashCode() & 0x7fffffff);
@@ -260,8 +262,13 @@ public class ApiServer {
 
     // ---- helpers ----
 
+    /** The API's data folder: the "api.data.dir" setting as it stands at this call, else the one given at start. */
+    private Path data() {
+        return Paths.get(System.getProperty("api.data.dir", dataDir.toString()));
+    }
+
     private JsonElement read(String file) throws IOException {
-        return JsonParser.parseString(Files.readString(dataDir.resolve(file)));
+        return JsonParser.parseString(Files.readString(data().resolve(file)));
     }
 
     private JsonObject catalog() throws IOException {

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
 import com.google.gson.Gson
-import com.jeremyliao.liveeventbus.LiveEventBus
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.obtano.god.R
 import com.obtano.god.data.appDb
@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
@@ -86,8 +87,8 @@ class AudioPlayActivityTest {
         waitFor { AudioPlay.status == AudioPlay.PLAY && activity.binding.tvSubTitle.text.toString() == "A Crown in the Ashes" }
         assertEquals(1, AudioPlay.book!!.durChapterIndex)
 
-        LiveEventBus.get<Float>("audioSpeed").post(1.5f)
-        idle(Duration.ZERO)
+        activity.binding.ivSpeed.performClick()
+        choose(4)
         assertEquals("1.5X", activity.binding.tvSpeed.text.toString())
 
         activity.binding.llCollect.performClick()
@@ -127,18 +128,24 @@ class AudioPlayActivityTest {
         val result = shadowOf(toc)
         shadowOf(activity).receiveResult(started.intent, result.resultCode, result.resultIntent)
         waitFor { AudioPlay.status == AudioPlay.PLAY }
-        assertFalse(AudioPlay.skipToNext(activity))
+        activity.binding.ivSkipNext.performClick()
+        idle(Duration.ZERO)
+        assertEquals(AudioPlay.PLAY, AudioPlay.status)
         assertEquals(2, AudioPlay.book!!.durChapterIndex)
         assertEquals("The First Lie", activity.binding.tvSubTitle.text.toString())
     }
 
     @Test
     fun sleepTimerPausesWhenItRunsOut() {
+        // Chapters an hour long, so the ten minutes end inside the first one.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3_600_000, 0) }
         val activity = open()
         activity.binding.fabPlayStop.performClick()
         waitFor { AudioPlay.status == AudioPlay.PLAY }
-        activity.setTimer(2)
-        idle(Duration.ofSeconds(61))
+        activity.binding.ivSleep.performClick()
+        choose(1)
+        assertEquals(10, AudioPlay.sleepMinutes)
+        idle(Duration.ofSeconds(541))
         assertEquals(AudioPlay.PLAY, AudioPlay.status)
         idle(Duration.ofSeconds(60))
         assertEquals(AudioPlay.PAUSE, AudioPlay.status)
@@ -160,7 +167,7 @@ class AudioPlayActivityTest {
         screenshot(activity, "audio-free-time-over")
 
         // Refused while no time is left: the panel is offered again.
-        activity.togglePlay()
+        activity.binding.fabPlayStop.performClick()
         idle(Duration.ZERO)
         assertEquals(AudioPlay.PAUSE, AudioPlay.status)
 
@@ -178,6 +185,12 @@ class AudioPlayActivityTest {
         waitFor { AudioPlay.book?.bookUrl == bookUrl && activity.binding.tvSubTitle.text.isNotEmpty() }
         assertNull(appDb.bookDao.getBook(bookUrl))
         return activity
+    }
+
+    /** Picks the item at [position] in the dialog the last press opened. */
+    private fun choose(position: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, position, 0)
+        idle(Duration.ZERO)
     }
 
     private fun idle(duration: Duration) {

@@ -36,19 +36,23 @@ class TypeFragmentTest {
     private lateinit var types: TypeFragment
 
     @Before
-    fun openCategories() {
+    fun server() {
         ApiServer.shared()
+    }
+
+    private fun openCategories() {
         appDb.bookDao.delete(*appDb.bookDao.all.toTypedArray())
         main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.binding.bottomNavigationView.selectedItemId = R.id.menu_mine
         types = main.fragments[2] as TypeFragment
-        waitFor { types.adapter.data.isNotEmpty() }
     }
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
     @Test
     fun channelsWithTheirTopThreeBooksOpenTheChannelList() {
+        openCategories()
+        waitFor { types.adapter.data.isNotEmpty() }
         val channels = runBlocking { ApiRepository().threeBook() }
         assertEquals(2, main.binding.viewPage.currentItem)
         assertEquals(channels.map { it.bChannel }, types.adapter.data.map { it.bChannel })
@@ -99,22 +103,25 @@ class TypeFragmentTest {
 
     @Test
     fun failedLoadsShowTheErrorViewWhoseRetryReloads() {
-        // The channel list: the server does not know the channel.
-        val channel = Robolectric.buildActivity(ChannelActivity::class.java,
-            Intent().putExtra("channelId", "Nowhere").putExtra("rankName", "Nowhere")).setup().get()
-        waitFor { channel.viewModel.moreChannelsLiveData.value == 4 }
+        // The server cannot read its data: the categories page and a channel list fail to load.
+        System.setProperty("api.data.dir", "target/no-data")
+        val channel = try {
+            openCategories()
+            waitFor { types.viewModel.featuredLiveData.value == 4 }
+            Robolectric.buildActivity(ChannelActivity::class.java,
+                Intent().putExtra("channelId", "Mystery").putExtra("rankName", "Mystery")).setup().get()
+                .also { waitFor { it.viewModel.moreChannelsLiveData.value == 4 } }
+        } finally {
+            System.clearProperty("api.data.dir")
+        }
+        assertTrue(types.adapter.data.isEmpty())
         val error = channel.adapter.emptyLayout!!.getChildAt(0)
         assertEquals(channel.getString(R.string.load_error_retry), (error as TextView).text.toString())
         screenshot(channel, "channel-error")
-        channel.viewModel.channelId = "Mystery"
-        error.performClick()
-        waitFor { channel.adapter.data.size == 6 }
-
-        // The categories page: its error code shows the same view, and the retry loads the channels.
-        types.viewModel.featuredLiveData.value = 4
-        assertTrue(types.adapter.data.isEmpty())
+        // Once the server answers again, each retry view loads its list.
         types.adapter.emptyLayout!!.getChildAt(0).performClick()
-        waitFor { types.adapter.data.size == 4 }
+        error.performClick()
+        waitFor { types.adapter.data.size == 4 && channel.adapter.data.size == 6 }
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))

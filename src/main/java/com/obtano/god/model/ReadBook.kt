@@ -1,11 +1,14 @@
 package com.obtano.god.model
 
+import android.os.SystemClock
+import android.provider.Settings
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.weldera.common.BaseApp
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
 import com.obtano.god.data.entities.BookChapter
 import com.obtano.god.data.entities.BookSource
+import com.obtano.god.data.entities.ReadRecord
 import com.obtano.god.model.webBook.WebBook
 import java.io.File
 import java.net.URLEncoder
@@ -13,13 +16,16 @@ import java.net.URLEncoder
 /**
  * The book open in the reader: its source, chapter count and the chapter shown ([curTextChapter]).
  * A chapter's text is kept in a file under the app's files once read or edited, and read from
- * there first.
+ * there first. The time a chapter is shown is added to the book's reading record on this device.
  */
 object ReadBook {
     var book: Book? = null
     var bookSource: BookSource? = null
     var chapterSize = 0
     var curTextChapter: TextChapter? = null
+    /** When the reading of the shown chapter began, as [SystemClock.elapsedRealtime], which a change
+     *  of the wall clock leaves alone; set again when the reader comes to the front. */
+    var readStartTime = SystemClock.elapsedRealtime()
 
     /** Opens [book]: its source, and its chapter list (loaded from the source when not stored). */
     suspend fun resetData(book: Book) {
@@ -37,6 +43,7 @@ object ReadBook {
 
     /** Loads chapter [index] as the current one and stores it with [durChapterPos] as the progress. */
     suspend fun openChapter(index: Int, durChapterPos: Int): TextChapter {
+        upReadTime()
         val book = book!!
         val chapter = appDb.bookChapterDao.getChapter(book.bookUrl, index)!!
         val file = cacheFile(book, chapter)
@@ -50,6 +57,22 @@ object ReadBook {
         book.durChapterTime = System.currentTimeMillis()
         appDb.bookDao.insert(book)
         return TextChapter(chapter, content).also { curTextChapter = it }
+    }
+
+    /** Adds the time since [readStartTime] that a chapter was shown to the book's reading record. */
+    fun upReadTime() {
+        val now = SystemClock.elapsedRealtime()
+        val book = book
+        if (book != null && curTextChapter != null) {
+            val deviceId = Settings.Secure.getString(BaseApp.getApp().contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+            val record = appDb.readRecordDao.getReadRecord(deviceId, book.name) ?: ReadRecord(deviceId, book.name)
+            record.readTime += now - readStartTime
+            record.lastRead = System.currentTimeMillis()
+            record.bookUrl = book.bookUrl
+            record.author = book.author
+            appDb.readRecordDao.insert(record)
+        }
+        readStartTime = now
     }
 
     /** Stores [content] as the current chapter's text and tells the screens ("saveContent"). */

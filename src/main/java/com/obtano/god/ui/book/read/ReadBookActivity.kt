@@ -1,6 +1,7 @@
 package com.obtano.god.ui.book.read
 
 import android.os.Bundle
+import android.os.SystemClock
 import androidx.activity.viewModels
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
@@ -56,6 +57,17 @@ class ReadBookActivity : VMBaseActivity<ActivityReadBookBinding, ReadBookViewMod
             }
         }
         viewModel.initData(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        ReadBook.readStartTime = SystemClock.elapsedRealtime()
+    }
+
+    /** The time of the chapter shown until now goes to the reading record. */
+    override fun onPause() {
+        super.onPause()
+        ReadBook.upReadTime()
     }
 
     override fun observeLiveBus() {

@@ -3,17 +3,24 @@ package com.obtano.god.ui.main.my
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.format.DateFormat
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import com.obtano.god.R
 import com.obtano.god.data.appDb
+import com.obtano.god.data.entities.Book
+import com.obtano.god.ui.book.read.MyChapterFragment
+import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.feed.FeedbackActivity
 import com.obtano.god.ui.main.MainActivity
+import com.obtano.god.ui.main.bookshelf.style1.books.BooksFragment
 import com.obtano.god.ui.secret.SecretActivity
 import com.obtano.god.ui.setup.SetUpActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 
 /** The Mine page from Main: signed out it asks for login, signing in through the stand-in changes it. */
@@ -28,7 +36,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineFragmentTest {
 
-    private lateinit var main: org.robolectric.android.controller.ActivityController<MainActivity>
+    private lateinit var main: ActivityController<MainActivity>
     private lateinit var host: MainActivity
 
     @Before
@@ -123,19 +131,56 @@ class MineFragmentTest {
     }
 
     @Test
-    fun recordListShowsTheReadingRecordsLastReadFirst() {
-        // Nothing in the program writes reading records yet, so the test stores two itself.
-        for ((book, time, last) in listOf(Triple("Old Book", 120_000, 1_000), Triple("New Book", 60_000, 2_000))) {
-            appDb.openHelper.writableDatabase.execSQL(
-                "INSERT INTO readRecord (deviceId, bookName, readTime, lastRead, bookUrl, url, author) VALUES ('d', ?, ?, ?, '', '', '')",
-                arrayOf<Any>(book, time, last)
-            )
-        }
-        val screen = Robolectric.buildActivity(RecordListActivity::class.java).setup().get()
-        val list = screen.getViewBinding().recyclerView
-        val names = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() }
-        assertEquals(listOf("New Book", "Old Book"), names)
+    fun readingInTheReaderAddsUpInOneRecordOfTheBook() {
+        appDb.userDao.saveUser(signin.SignInService.signIn("Ada"))
+        appDb.openHelper.writableDatabase.execSQL("DELETE FROM readRecord")
+        appDb.bookDao.delete(*appDb.bookDao.all.toTypedArray())
+        appDb.bookDao.insert(Book(bookUrl = ApiServer.shared() + "site/book/2", origin = "/site/text", name = "Roads of Salt", author = "Ida Brenner"))
+        waitFor { appDb.bookSourceDao.getBookSource("/site/text") != null }
+        // Chapter 1 for three minutes, chapter 2 for two, and after reopening one more.
+        var reader = openFromShelf()
+        minutes(3)
+        reader.get().binding.titleBar.menu.performIdentifierAction(R.id.menu_catalog, 0)
+        val chapters = reader.get().supportFragmentManager.fragments.filterIsInstance<MyChapterFragment>().single().binding.recyclerView
+        waitFor { chapters.childCount == 3 }
+        chapters.getChildAt(1).performClick()
+        waitFor { reader.get().binding.titleBar.subtitle == "Names in the Crust" }
+        minutes(2)
+        reader.pause().stop().destroy()
+        reader = openFromShelf()
+        minutes(1)
+        reader.pause().stop().destroy()
+        val date = DateFormat.format("yyyy-MM-dd HH:mm", System.currentTimeMillis())
+
+        host.binding.viewPage.currentItem = 3
+        tool(0)
+        val list = Robolectric.buildActivity(RecordListActivity::class.java, started()).setup().get().getViewBinding().recyclerView
+        assertEquals(1, list.childCount)
+        assertEquals("Roads of Salt", list.getChildAt(0).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertEquals(host.getString(R.string.read_time, 6, date), list.getChildAt(0).findViewById<TextView>(R.id.tv_time).text.toString())
         val about = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         assertEquals("V1.0.0", about.getViewBinding().tvVersion.text.toString())
+    }
+
+    /** Taps the book on the shelf page and waits for the reader's text. */
+    private fun openFromShelf(): ActivityController<ReadBookActivity> {
+        host.binding.viewPage.currentItem = 0
+        shadowOf(Looper.getMainLooper()).idle()
+        host.supportFragmentManager.fragments.filterIsInstance<BooksFragment>().single().binding.recyclerView.getChildAt(0).performClick()
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, started()).setup()
+        waitFor { reader.get().binding.tvContent.text.isNotEmpty() }
+        return reader
+    }
+
+    private fun minutes(count: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(count))
+
+    /** Runs the main looper until [done], while the book site answers on other threads. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(25)
+        }
+        fail("timed out")
     }
 }

@@ -10,7 +10,7 @@ import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.network.repository.ApiRepository
 import com.obtano.god.saveScreenshot
-import java.time.Duration
+import com.obtano.god.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -84,22 +84,13 @@ class FeedbackActivityTest {
         waitFor { list.adapter.data.size == 20 }
         assertEquals(LoadMoreStatus.Complete, list.adapter.loadMoreModule.loadMoreStatus)
         assertEquals("note 20", list.adapter.data[0].content)
-        list.viewModel.loadNextPage()
+        list.adapter.loadMoreModule.loadMoreToLoading()
         waitFor { list.adapter.data.size == 21 }
         assertEquals(LoadMoreStatus.End, list.adapter.loadMoreModule.loadMoreStatus)
         assertEquals("note 0", list.adapter.data[20].content)
         // Pull to refresh starts again from the first page and stops its spinner.
         list.binding.refreshLayout.autoRefresh()
         waitFor { list.adapter.data.size == 20 && !list.binding.refreshLayout.isRefreshing }
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
     }
 
     private fun screenshot(activity: FeedListActivity, name: String) {

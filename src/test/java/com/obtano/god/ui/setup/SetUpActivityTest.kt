@@ -16,13 +16,13 @@ import com.obtano.god.network.repository.ApiRepository
 import com.obtano.god.ui.feed.FeedListActivity
 import com.obtano.god.utils.getPrefString
 import com.obtano.god.utils.putPrefInt
+import com.obtano.god.waitFor
 import com.weldera.common.BaseApp
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,15 +55,6 @@ class SetUpActivityTest {
     }
 
     private fun latestDialog() = ShadowDialog.getLatestDialog() as AlertDialog
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Test
     fun showsTheRealCacheSizeAndClearingBringsItToZero() {

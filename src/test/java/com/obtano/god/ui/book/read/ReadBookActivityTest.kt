@@ -13,12 +13,12 @@ import com.obtano.god.data.entities.Book
 import com.obtano.god.data.entities.BookSource
 import com.obtano.god.databinding.DialogBookmarkBinding
 import com.obtano.god.saveScreenshot
+import com.obtano.god.waitFor
 import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 
 /** The reader on the served text book "Roads of Salt" (three chapters), opened as the shelf opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,17 +144,6 @@ class ReadBookActivityTest {
     private fun bookmarkDialog(marks: MyMarkFragment): DialogBookmarkBinding {
         waitFor { marks.childFragmentManager.fragments.isNotEmpty() }
         return DialogBookmarkBinding.bind(marks.childFragmentManager.fragments.single().requireView())
-    }
-
-    /** Runs the main looper until [done], while the book site answers on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1200) {
-            // Advances the clock too, so frame callbacks and delayed messages run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
     }
 
     private fun screenshot(activity: ReadBookActivity, name: String) {

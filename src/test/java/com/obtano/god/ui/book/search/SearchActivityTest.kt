@@ -1,6 +1,5 @@
 package com.obtano.god.ui.book.search
 
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -11,8 +10,8 @@ import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.BookSource
 import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.read.ReadBookActivity
+import com.obtano.god.waitFor
 import java.io.File
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -24,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowToast
 
 /** Search over the bundled book sources against the served book site. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,16 +80,6 @@ class SearchActivityTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(1200) {
-            // Advances the clock too, so frame callbacks and delayed messages run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
-    }
 
     private fun screenshot(name: String) {
         saveScreenshot(activity, name)

@@ -13,6 +13,7 @@ import com.obtano.god.ui.book.audio.AudioPlayActivity
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.book.search.SearchActivity
 import com.obtano.god.ui.main.MainActivity
+import com.obtano.god.waitFor
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -165,15 +166,6 @@ class MailFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun screenshot(name: String) {
         repeat(40) { idle(); Thread.sleep(25) }

@@ -18,10 +18,10 @@ import com.obtano.god.ui.main.MainActivity
 import com.obtano.god.ui.main.bookshelf.style1.books.BooksFragment
 import com.obtano.god.ui.secret.SecretActivity
 import com.obtano.god.ui.setup.SetUpActivity
+import com.obtano.god.waitFor
 import java.time.Duration
-import org.junit.Assert.assertEquals
-import org.junit.Assert.fail
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -173,14 +173,4 @@ class MineFragmentTest {
     }
 
     private fun minutes(count: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(count))
-
-    /** Runs the main looper until [done], while the book site answers on other threads. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(25)
-        }
-        fail("timed out")
-    }
 }

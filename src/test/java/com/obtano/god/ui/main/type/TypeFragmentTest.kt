@@ -13,6 +13,7 @@ import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.main.MainActivity
+import com.obtano.god.waitFor
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -125,15 +126,6 @@ class TypeFragmentTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(400) {
-            idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun screenshot(activity: android.app.Activity, name: String) {
         repeat(40) { idle(); Thread.sleep(25) }

@@ -3,7 +3,24 @@ package com.obtano.god
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import java.io.File
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * Runs the main looper until [done], while the servers answer on other threads; the clock moves
+ * on too, so frame callbacks and delayed messages run.
+ */
+fun waitFor(done: () -> Boolean) {
+    repeat(1200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        if (done()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
+}
 
 /**
  * Saves what the activity shows as screenshots/NAME.png in the build folder (the one that holds

@@ -19,13 +19,10 @@ public final class ChineseUtils {
         return ZhConverterUtil.toSimple(text);
     }
 
-    /** Loads the dictionaries of the given directions by a first conversion; async on a thread of its own. */
+    /** Loads the dictionaries of the given directions by a first conversion (the program loads them on a thread of its own). */
     public static void preLoad(boolean async, TransType... types) {
-        Runnable load = () -> {
-            for (TransType type : types) {
-                if (type == TransType.SIMPLE_TO_TRADITIONAL) s2t("简"); else t2s("簡");
-            }
-        };
-        if (async) new Thread(load).start(); else load.run();
+        for (TransType type : types) {
+            if (type == TransType.SIMPLE_TO_TRADITIONAL) s2t("简"); else t2s("簡");
+        }
     }
 }

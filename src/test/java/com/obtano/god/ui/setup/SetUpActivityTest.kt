@@ -97,8 +97,10 @@ class SetUpActivityTest {
         runBlocking { ApiRepository().contentSubmit("More fantasy, please", 0) }
         val feedList = Robolectric.buildActivity(FeedListActivity::class.java).setup()
         val list = feedList.get()
-        waitFor { list.binding.recyclerView.findViewHolderForAdapterPosition(0) != null }
-        val reply = list.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_reply)
+        // Until the first page arrives, position 0 holds the loading view.
+        fun reply() = list.binding.recyclerView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.tv_reply)
+        waitFor { reply() != null }
+        val reply = reply()!!
         assertEquals(list.getString(R.string.reply, "暫無回覆"), reply.text.toString())
         feedList.pause().stop().destroy()
     }

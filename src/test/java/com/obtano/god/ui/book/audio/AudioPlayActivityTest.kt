@@ -95,7 +95,9 @@ class AudioPlayActivityTest {
         waitFor { activity.binding.tvCollect.text.toString() == "On shelf" }
         assertEquals(bookUrl, appDb.bookDao.getBook(bookUrl)?.bookUrl)
         activity.binding.llCollect.performClick()
-        waitFor { appDb.bookDao.getBook(bookUrl) == null }
+        // The label changes once the removal has finished, flag included.
+        waitFor { activity.binding.tvCollect.text.toString() == "Add to shelf" }
+        assertNull(appDb.bookDao.getBook(bookUrl))
         assertFalse(AudioPlay.inBookshelf)
 
         appDb.bookSourceDao.insert(mirror)

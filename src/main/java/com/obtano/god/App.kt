@@ -111,22 +111,16 @@ class App : BaseApp() {
             var channel = NotificationChannels.downloadChannel(
                 getString(R.string.action_download)
             )
-            channel.enableLights(false)
-            channel.enableVibration(false)
             NotificationChannels.configure(channel)
             channels.add(channel)
             channel = NotificationChannels.readAloudChannel(
                 getString(R.string.read_aloud)
             )
-            channel.enableLights(false)
-            channel.enableVibration(false)
             NotificationChannels.configure(channel)
             channels.add(channel)
             channel = NotificationChannels.webServiceChannel(
                 getString(R.string.web_service)
             )
-            channel.enableLights(false)
-            channel.enableVibration(false)
             NotificationChannels.configure(channel)
             channels.add(channel)
             (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)

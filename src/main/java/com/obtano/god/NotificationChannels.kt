@@ -17,8 +17,10 @@ object NotificationChannels {
     fun webServiceChannel(name: String) =
         NotificationChannel("channel_web", name, NotificationManager.IMPORTANCE_LOW)
 
-    /** Progress notifications make no sound and show no badge. */
+    /** Progress notifications make no sound, light or vibration and show no badge. */
     fun configure(channel: NotificationChannel) {
+        channel.enableLights(false)
+        channel.enableVibration(false)
         channel.setSound(null, null)
         channel.setShowBadge(false)
     }

@@ -57,7 +57,8 @@ class TypeFragmentTest {
         val channels = runBlocking { ApiRepository().threeBook() }
         assertEquals(2, main.binding.viewPage.currentItem)
         assertEquals(channels.map { it.bChannel }, types.adapter.data.map { it.bChannel })
-        waitFor { types.binding.recyclerView.childCount > 0 }
+        // Until the rows are laid out, the first child is the loading view.
+        waitFor { types.binding.recyclerView.getChildAt(0)?.findViewById<View>(R.id.tv_type) != null }
         val row = types.binding.recyclerView.getChildAt(0)
         val first = channels[0]
         assertEquals(first.bChannel, text(row, R.id.tv_type))
@@ -76,7 +77,7 @@ class TypeFragmentTest {
         screenshot(channel, "channel")
 
         // A tap on a book opens it by its bookUrl.
-        waitFor { channel.binding.recyclerView.childCount > 0 }
+        waitFor { channel.binding.recyclerView.getChildAt(0)?.findViewById<View>(R.id.tv_book_name) != null }
         channel.binding.recyclerView.getChildAt(0).performClick()
         waitFor { shadowOf(channel).peekNextStartedActivity() != null }
         val opened = shadowOf(channel).nextStartedActivity

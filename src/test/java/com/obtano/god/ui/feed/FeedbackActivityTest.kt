@@ -74,7 +74,7 @@ class FeedbackActivityTest {
         }
         assertEquals(listOf("Please add more fantasy", "The narrator is too quiet").map { list.getString(R.string.my_feed, it) }, shown)
         assertEquals(LoadMoreStatus.End, list.adapter.loadMoreModule.loadMoreStatus)
-        screenshot(list, "feed-list")
+        saveScreenshot(list, "feed-list")
     }
 
     @Test
@@ -91,9 +91,5 @@ class FeedbackActivityTest {
         // Pull to refresh starts again from the first page and stops its spinner.
         list.binding.refreshLayout.autoRefresh()
         waitFor { list.adapter.data.size == 20 && !list.binding.refreshLayout.isRefreshing }
-    }
-
-    private fun screenshot(activity: FeedListActivity, name: String) {
-        saveScreenshot(activity, name)
     }
 }

@@ -57,7 +57,7 @@ class MainActivityTest {
         // The bundled sources are imported into appDb.
         repeat(200) { if (appDb.bookSourceDao.all.isEmpty()) { Thread.sleep(25); idle() } }
         assertTrue(appDb.bookSourceDao.all.any { it.bookSourceUrl == "/site/audio" })
-        screenshot(activity, "main")
+        saveScreenshot(activity, "main")
     }
 
     @Test
@@ -111,9 +111,5 @@ class MainActivityTest {
         activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0))
         activity.dispatchKeyEvent(KeyEvent(now, now, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0))
         idle()
-    }
-
-    private fun screenshot(activity: MainActivity, name: String) {
-        saveScreenshot(activity, name)
     }
 }

@@ -81,7 +81,7 @@ class AudioPlayActivityTest {
         assertEquals("00:10:00", activity.binding.tvAllTime.text.toString())
         assertTrue(activity.binding.seekAudio.progress >= 4000)
         assertTrue(activity.binding.playPauseView.isPlaying)
-        screenshot(activity, "audio-playing")
+        saveScreenshot(activity, "audio-playing")
 
         activity.binding.ivSkipNext.performClick()
         waitFor { AudioPlay.status == AudioPlay.PLAY && activity.binding.tvSubTitle.text.toString() == "A Crown in the Ashes" }
@@ -164,7 +164,7 @@ class AudioPlayActivityTest {
         val panel = activity.findViewById<View>(R.id.cl_bottom)
         assertEquals(View.VISIBLE, panel.visibility)
         idle(Duration.ofSeconds(1))
-        screenshot(activity, "audio-free-time-over")
+        saveScreenshot(activity, "audio-free-time-over")
 
         // Refused while no time is left: the panel is offered again.
         activity.binding.fabPlayStop.performClick()
@@ -205,9 +205,5 @@ class AudioPlayActivityTest {
             Thread.sleep(25)
         }
         fail("timed out")
-    }
-
-    private fun screenshot(activity: AudioPlayActivity, name: String) {
-        saveScreenshot(activity, name)
     }
 }

@@ -50,20 +50,20 @@ class ReadBookActivityTest {
     fun showsChapterOneAndTheListJumpsToChapterThree() {
         val activity = open()
         assertEquals("The Salt Flats", activity.binding.titleBar.subtitle)
-        screenshot(activity, "reader-chapter1")
+        saveScreenshot(activity, "reader-chapter1")
 
         activity.binding.titleBar.menu.performIdentifierAction(R.id.menu_catalog, 0)
         val list = chapterList(activity)
         waitFor { list.childCount == 3 }
         // The drawer slides while frames are drawn: the screenshot draws one after the clock moved.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screenshot(activity, "reader-chapter-list")
+        saveScreenshot(activity, "reader-chapter-list")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         list.getChildAt(2).performClick()
         waitFor { activity.text.startsWith("They reached the far shore") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screenshot(activity, "reader-chapter3")
+        saveScreenshot(activity, "reader-chapter3")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         assertEquals(2, appDb.bookDao.getBook(book.bookUrl)!!.durChapterIndex)
@@ -118,7 +118,7 @@ class ReadBookActivityTest {
         waitFor { activity.text == "The caravan never left Harrow Well." }
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
-        screenshot(activity, "reader-edited")
+        saveScreenshot(activity, "reader-edited")
         activity.finish()
 
         activity = open()
@@ -144,9 +144,5 @@ class ReadBookActivityTest {
     private fun bookmarkDialog(marks: MyMarkFragment): DialogBookmarkBinding {
         waitFor { marks.childFragmentManager.fragments.isNotEmpty() }
         return DialogBookmarkBinding.bind(marks.childFragmentManager.fragments.single().requireView())
-    }
-
-    private fun screenshot(activity: ReadBookActivity, name: String) {
-        saveScreenshot(activity, name)
     }
 }

@@ -50,7 +50,7 @@ class SearchActivityTest {
         assertTrue(shown.containsAll(listOf("Cold Tea at Noon" to "Source: Audiobooks", "The Silk Envoy" to "Source: Books")))
         assertEquals(setOf("Cold Tea at Noon", "The Silk Envoy"), shown.map { it.first }.toSet())
         assertEquals(View.GONE, activity.binding.tvEmpty.visibility)
-        screenshot("search-results")
+        saveScreenshot(activity, "search-results")
 
         rows.first { it.text(R.id.tv_origin) == "Source: Books" }.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -80,8 +80,4 @@ class SearchActivityTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun screenshot(name: String) {
-        saveScreenshot(activity, name)
-    }
 }

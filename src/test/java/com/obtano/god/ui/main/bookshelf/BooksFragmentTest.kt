@@ -55,7 +55,7 @@ class BooksFragmentTest {
     fun showsBothBooksAndATapOpensEachInItsScreen() {
         assertEquals(0, activity.binding.viewPage.currentItem)
         assertEquals(2, list.childCount)
-        screenshot("bookshelf")
+        saveScreenshot(activity, "bookshelf")
 
         list.getChildAt(0).performClick()
         var intent = started()
@@ -82,9 +82,5 @@ class BooksFragmentTest {
         idle()
         assertEquals(listOf(audio.bookUrl), appDb.bookDao.all.map { it.bookUrl })
         assertEquals(1, list.childCount)
-    }
-
-    private fun screenshot(name: String) {
-        saveScreenshot(activity, name)
     }
 }

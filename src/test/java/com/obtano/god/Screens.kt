@@ -34,3 +34,12 @@ fun saveScreenshot(activity: Activity, name: String) {
     dir.mkdirs()
     File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
+
+/**
+ * Saves the screenshot after a second in which the images that load on other threads (covers,
+ * banners) can arrive.
+ */
+fun saveScreenshotAfterImages(activity: Activity, name: String) {
+    repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); Thread.sleep(25) }
+    saveScreenshot(activity, name)
+}

@@ -1,6 +1,5 @@
 package com.obtano.god.ui.main.mail
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
@@ -8,14 +7,13 @@ import com.obtano.god.data.appDb
 import com.obtano.god.model.resp.HomeBaseResp
 import com.obtano.god.model.resp.HomeResp
 import com.obtano.god.network.repository.ApiRepository
-import com.obtano.god.saveScreenshot
+import com.obtano.god.saveScreenshotAfterImages
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.book.search.SearchActivity
 import com.obtano.god.ui.main.MainActivity
 import com.obtano.god.waitFor
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,7 +60,7 @@ class MailFragmentTest {
         assertTrue(names(home.endRank).containsAll(names(store.numHotAdapter.data)))
         assertEquals(5, store.recommendAdapter.itemCount)
         assertTrue(names(home.clickRank).containsAll(names(store.recommendAdapter.data)))
-        screenshot("store")
+        saveScreenshotAfterImages(main, "store")
 
         // A tap on a pick opens it by its bookUrl: audiobooks in the player, the others in the
         // reader, which opens stored books, so a text book is stored first. Pages are loaded until
@@ -127,7 +125,7 @@ class MailFragmentTest {
         val errorView = store.binding.loadingView.getChildAt(2)
         assertEquals(View.VISIBLE, errorView.visibility)
         assertEquals(View.GONE, store.binding.smartRefreshLayout.visibility)
-        screenshot("store-error")
+        saveScreenshotAfterImages(main, "store-error")
         errorView.performClick()
         waitFor { store.binding.loadingView.state == 1 }
         assertEquals(View.VISIBLE, store.binding.smartRefreshLayout.visibility)
@@ -163,12 +161,5 @@ class MailFragmentTest {
         val field = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mFooterNoMoreData")
         field.isAccessible = true
         return field.getBoolean(store.binding.smartRefreshLayout)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-
-    private fun screenshot(name: String) {
-        repeat(40) { idle(); Thread.sleep(25) }
-        saveScreenshot(main, name)
     }
 }

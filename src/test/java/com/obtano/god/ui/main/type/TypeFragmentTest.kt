@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.network.repository.ApiRepository
-import com.obtano.god.saveScreenshot
+import com.obtano.god.saveScreenshotAfterImages
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.main.MainActivity
@@ -65,7 +65,7 @@ class TypeFragmentTest {
         // The server lists the most read book last; the page ranks it first.
         assertEquals("1.${first.bookList[2].bName}", text(row, R.id.tv_name1))
         assertEquals("3.${first.bookList[0].bName}", text(row, R.id.tv_name3))
-        screenshot(main, "categories")
+        saveScreenshotAfterImages(main, "categories")
 
         row.performClick()
         val intent = shadowOf(main).nextStartedActivity
@@ -74,7 +74,7 @@ class TypeFragmentTest {
         waitFor { channel.adapter.data.isNotEmpty() }
         val books = runBlocking { ApiRepository().bookList(first.bChannel, 1, 20) }
         assertEquals(books.map { it.bookName }, channel.adapter.data.map { it.bookName })
-        screenshot(channel, "channel")
+        saveScreenshotAfterImages(channel, "channel")
 
         // A tap on a book opens it by its bookUrl.
         waitFor { channel.binding.recyclerView.getChildAt(0)?.findViewById<View>(R.id.tv_book_name) != null }
@@ -119,17 +119,10 @@ class TypeFragmentTest {
         assertTrue(types.adapter.data.isEmpty())
         val error = channel.adapter.emptyLayout!!.getChildAt(0)
         assertEquals(channel.getString(R.string.load_error_retry), (error as TextView).text.toString())
-        screenshot(channel, "channel-error")
+        saveScreenshotAfterImages(channel, "channel-error")
         // Once the server answers again, each retry view loads its list.
         types.adapter.emptyLayout!!.getChildAt(0).performClick()
         error.performClick()
         waitFor { types.adapter.data.size == 4 && channel.adapter.data.size == 6 }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
-
-    private fun screenshot(activity: android.app.Activity, name: String) {
-        repeat(40) { idle(); Thread.sleep(25) }
-        saveScreenshot(activity, name)
     }
 }

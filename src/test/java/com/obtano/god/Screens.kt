@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.google.gson.Gson
+import com.obtano.god.data.entities.BookSource
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -21,6 +23,10 @@ fun waitFor(done: () -> Boolean) {
     }
     throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
 }
+
+/** The book sources bundled with the app (the asset bookSource.json). */
+fun bundledSources(): Array<BookSource> =
+    Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java)
 
 /**
  * Saves what the activity shows as screenshots/NAME.png in the build folder (the one that holds

@@ -2,10 +2,9 @@ package com.obtano.god.data
 
 import android.app.Application
 import apiserver.ApiServer
-import com.google.gson.Gson
+import com.obtano.god.bundledSources
 import com.obtano.god.data.entities.BookSource
 import com.obtano.god.model.webBook.WebBook
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +30,7 @@ class WebBookTest {
         @JvmStatic
         fun startServer() {
             base = ApiServer.shared()
-            sources = Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java).toList()
+            sources = bundledSources().toList()
         }
     }
 

@@ -5,10 +5,10 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
-import com.google.gson.Gson
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.obtano.god.R
+import com.obtano.god.bundledSources
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.BookSource
 import com.obtano.god.help.AdFrequencyHelper
@@ -16,7 +16,6 @@ import com.obtano.god.model.AudioPlay
 import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.changesource.ChangeBookSourceDialog
 import com.obtano.god.ui.book.toc.TocActivity
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,8 +52,7 @@ class AudioPlayActivityTest {
     @Before
     fun setUp() {
         bookUrl = ApiServer.shared() + "site/book/1"
-        val sources = Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java)
-        appDb.bookSourceDao.insert(*sources)
+        appDb.bookSourceDao.insert(*bundledSources())
         appDb.bookDao.getBook(bookUrl)?.let { appDb.bookDao.delete(it) }
         appDb.bookChapterDao.delByBook(bookUrl)
         AudioPlay.book = null

@@ -6,15 +6,13 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
-import com.google.gson.Gson
 import com.obtano.god.R
+import com.obtano.god.bundledSources
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
-import com.obtano.god.data.entities.BookSource
 import com.obtano.god.databinding.DialogBookmarkBinding
 import com.obtano.god.saveScreenshot
 import com.obtano.god.waitFor
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +37,7 @@ class ReadBookActivityTest {
     @Before
     fun storeBook() {
         val base = ApiServer.shared()
-        appDb.bookSourceDao.insert(*Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java))
+        appDb.bookSourceDao.insert(*bundledSources())
         // As the shelf holds the text source's book: keyed by its page on the book site.
         book = Book(bookUrl = base + "site/book/2", origin = "/site/text", originName = "Books", name = "Roads of Salt", author = "Ida Brenner")
         appDb.bookDao.insert(book)

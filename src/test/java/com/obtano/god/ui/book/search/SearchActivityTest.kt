@@ -4,14 +4,12 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import apiserver.ApiServer
-import com.google.gson.Gson
 import com.obtano.god.R
+import com.obtano.god.bundledSources
 import com.obtano.god.data.appDb
-import com.obtano.god.data.entities.BookSource
 import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.waitFor
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -35,7 +33,7 @@ class SearchActivityTest {
     @Before
     fun open() {
         ApiServer.shared()
-        appDb.bookSourceDao.insert(*Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java))
+        appDb.bookSourceDao.insert(*bundledSources())
         activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
     }
 

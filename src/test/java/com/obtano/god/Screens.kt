@@ -4,6 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.google.gson.Gson
+import com.obtano.god.data.entities.BookSource
 import java.io.File
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,10 @@ fun waitFor(done: () -> Boolean) {
     throw AssertionError("timed out; last toast: " + ShadowToast.getTextOfLatestToast())
 }
 
+/** The book sources bundled with the app (the asset bookSource.json). */
+fun bundledSources(): Array<BookSource> =
+    Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java)
+
 /**
  * Saves what the activity shows as screenshots/NAME.png in the build folder (the one that holds
  * test-classes/robolectric.properties); real pixels need @GraphicsMode(NATIVE).
@@ -33,4 +39,13 @@ fun saveScreenshot(activity: Activity, name: String) {
     val dir = File(File(ClassLoader.getSystemResource("robolectric.properties").toURI()).parentFile.parentFile, "screenshots")
     dir.mkdirs()
     File(dir, "$name.png").outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/**
+ * Saves the screenshot after a second in which the images that load on other threads (covers,
+ * banners) can arrive.
+ */
+fun saveScreenshotAfterImages(activity: Activity, name: String) {
+    repeat(40) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25)); Thread.sleep(25) }
+    saveScreenshot(activity, name)
 }

@@ -5,10 +5,10 @@ import android.os.Looper
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
-import com.google.gson.Gson
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.obtano.god.R
+import com.obtano.god.bundledSources
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.BookSource
 import com.obtano.god.help.AdFrequencyHelper
@@ -16,7 +16,6 @@ import com.obtano.god.model.AudioPlay
 import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.changesource.ChangeBookSourceDialog
 import com.obtano.god.ui.book.toc.TocActivity
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,8 +52,7 @@ class AudioPlayActivityTest {
     @Before
     fun setUp() {
         bookUrl = ApiServer.shared() + "site/book/1"
-        val sources = Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java)
-        appDb.bookSourceDao.insert(*sources)
+        appDb.bookSourceDao.insert(*bundledSources())
         appDb.bookDao.getBook(bookUrl)?.let { appDb.bookDao.delete(it) }
         appDb.bookChapterDao.delByBook(bookUrl)
         AudioPlay.book = null
@@ -81,7 +79,7 @@ class AudioPlayActivityTest {
         assertEquals("00:10:00", activity.binding.tvAllTime.text.toString())
         assertTrue(activity.binding.seekAudio.progress >= 4000)
         assertTrue(activity.binding.playPauseView.isPlaying)
-        screenshot(activity, "audio-playing")
+        saveScreenshot(activity, "audio-playing")
 
         activity.binding.ivSkipNext.performClick()
         waitFor { AudioPlay.status == AudioPlay.PLAY && activity.binding.tvSubTitle.text.toString() == "A Crown in the Ashes" }
@@ -166,7 +164,7 @@ class AudioPlayActivityTest {
         val panel = activity.findViewById<View>(R.id.cl_bottom)
         assertEquals(View.VISIBLE, panel.visibility)
         idle(Duration.ofSeconds(1))
-        screenshot(activity, "audio-free-time-over")
+        saveScreenshot(activity, "audio-free-time-over")
 
         // Refused while no time is left: the panel is offered again.
         activity.binding.fabPlayStop.performClick()
@@ -207,9 +205,5 @@ class AudioPlayActivityTest {
             Thread.sleep(25)
         }
         fail("timed out")
-    }
-
-    private fun screenshot(activity: AudioPlayActivity, name: String) {
-        saveScreenshot(activity, name)
     }
 }

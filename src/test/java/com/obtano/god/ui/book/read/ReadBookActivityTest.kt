@@ -6,15 +6,13 @@ import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
-import com.google.gson.Gson
 import com.obtano.god.R
+import com.obtano.god.bundledSources
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
-import com.obtano.god.data.entities.BookSource
 import com.obtano.god.databinding.DialogBookmarkBinding
 import com.obtano.god.saveScreenshot
 import com.obtano.god.waitFor
-import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +37,7 @@ class ReadBookActivityTest {
     @Before
     fun storeBook() {
         val base = ApiServer.shared()
-        appDb.bookSourceDao.insert(*Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java))
+        appDb.bookSourceDao.insert(*bundledSources())
         // As the shelf holds the text source's book: keyed by its page on the book site.
         book = Book(bookUrl = base + "site/book/2", origin = "/site/text", originName = "Books", name = "Roads of Salt", author = "Ida Brenner")
         appDb.bookDao.insert(book)
@@ -50,20 +48,20 @@ class ReadBookActivityTest {
     fun showsChapterOneAndTheListJumpsToChapterThree() {
         val activity = open()
         assertEquals("The Salt Flats", activity.binding.titleBar.subtitle)
-        screenshot(activity, "reader-chapter1")
+        saveScreenshot(activity, "reader-chapter1")
 
         activity.binding.titleBar.menu.performIdentifierAction(R.id.menu_catalog, 0)
         val list = chapterList(activity)
         waitFor { list.childCount == 3 }
         // The drawer slides while frames are drawn: the screenshot draws one after the clock moved.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screenshot(activity, "reader-chapter-list")
+        saveScreenshot(activity, "reader-chapter-list")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         list.getChildAt(2).performClick()
         waitFor { activity.text.startsWith("They reached the far shore") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        screenshot(activity, "reader-chapter3")
+        saveScreenshot(activity, "reader-chapter3")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         assertEquals(2, appDb.bookDao.getBook(book.bookUrl)!!.durChapterIndex)
@@ -118,7 +116,7 @@ class ReadBookActivityTest {
         waitFor { activity.text == "The caravan never left Harrow Well." }
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
-        screenshot(activity, "reader-edited")
+        saveScreenshot(activity, "reader-edited")
         activity.finish()
 
         activity = open()
@@ -144,9 +142,5 @@ class ReadBookActivityTest {
     private fun bookmarkDialog(marks: MyMarkFragment): DialogBookmarkBinding {
         waitFor { marks.childFragmentManager.fragments.isNotEmpty() }
         return DialogBookmarkBinding.bind(marks.childFragmentManager.fragments.single().requireView())
-    }
-
-    private fun screenshot(activity: ReadBookActivity, name: String) {
-        saveScreenshot(activity, name)
     }
 }

@@ -4,14 +4,12 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import apiserver.ApiServer
-import com.google.gson.Gson
 import com.obtano.god.R
+import com.obtano.god.bundledSources
 import com.obtano.god.data.appDb
-import com.obtano.god.data.entities.BookSource
 import com.obtano.god.saveScreenshot
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.waitFor
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -35,7 +33,7 @@ class SearchActivityTest {
     @Before
     fun open() {
         ApiServer.shared()
-        appDb.bookSourceDao.insert(*Gson().fromJson(File("src/main/assets/bookSource.json").readText(), Array<BookSource>::class.java))
+        appDb.bookSourceDao.insert(*bundledSources())
         activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
     }
 
@@ -50,7 +48,7 @@ class SearchActivityTest {
         assertTrue(shown.containsAll(listOf("Cold Tea at Noon" to "Source: Audiobooks", "The Silk Envoy" to "Source: Books")))
         assertEquals(setOf("Cold Tea at Noon", "The Silk Envoy"), shown.map { it.first }.toSet())
         assertEquals(View.GONE, activity.binding.tvEmpty.visibility)
-        screenshot("search-results")
+        saveScreenshot(activity, "search-results")
 
         rows.first { it.text(R.id.tv_origin) == "Source: Books" }.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
@@ -80,8 +78,4 @@ class SearchActivityTest {
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun screenshot(name: String) {
-        saveScreenshot(activity, name)
-    }
 }

@@ -25,10 +25,3 @@ inline fun <reified EVENT> Fragment.observeEvent(
 ) {
     tags.forEach { LiveEventBus.get<EVENT>(it).observe(viewLifecycleOwner, Observer(observer)) }
 }
-
-inline fun <reified EVENT> Fragment.observeEventSticky(
-    vararg tags: String,
-    noinline observer: (EVENT) -> Unit
-) {
-    tags.forEach { LiveEventBus.get<EVENT>(it).observeSticky(viewLifecycleOwner, Observer(observer)) }
-}

@@ -11,7 +11,7 @@ import com.obtano.god.R
 import com.obtano.god.base.VMBaseFragment
 import com.obtano.god.databinding.FragmentMailBinding
 import com.obtano.god.model.resp.HomeBaseResp
-import com.obtano.god.ui.association.LiveDataObserver
+import com.obtano.god.ui.association.ObserverWrapper
 import com.obtano.god.utils.AppUtils
 import com.youth.banner.indicator.CircleIndicator
 import viewbinding.viewBinding
@@ -43,13 +43,13 @@ class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
 
 
         // Both streams share MailDataObserver: 0 here for list data, 1 below for load state.
-        viewModel.listData.observe(viewLifecycleOwner, LiveDataObserver(16, MailDataObserver(this, 0)))
+        viewModel.listData.observe(viewLifecycleOwner, ObserverWrapper(16, MailDataObserver(this, 0)))
 
 
         binding.loadingView.setOnReloadingListener(MailLoadMoreListener(this))
 
         viewModel.apply {
-            loadState.observe(viewLifecycleOwner, LiveDataObserver(16, MailDataObserver(this@MailFragment, 1)))
+            loadState.observe(viewLifecycleOwner, ObserverWrapper(16, MailDataObserver(this@MailFragment, 1)))
         }
 
         // Must be assigned before its click listener is set further down.

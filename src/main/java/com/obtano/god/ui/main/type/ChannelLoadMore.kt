@@ -1,15 +1,12 @@
 package com.obtano.god.ui.main.type
 
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-
 internal suspend fun ChannelViewModel.loadMore() {
     moreChannelsLiveData.value = 5
     // page advances before the request; onLoadMoreFailure steps it back, so the next attempt asks
     // for the same page.
     ++page
     val repository = repository()
-    val data = withContext(Dispatchers.IO) { repository.bookList(channelId, page, pageSize) }
+    val data = repository.bookList(channelId, page, pageSize)
     // Add new data
     mList.addAll(data)
     channelsLiveData.value = mList

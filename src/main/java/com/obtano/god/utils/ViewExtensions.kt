@@ -21,10 +21,6 @@ fun View.setVisible() = visible()
 
 fun View.setGone(gone: Boolean = true) = visible(!gone)
 
-fun View.setInvisible(invisible: Boolean = true) {
-    visibility = if (invisible) View.INVISIBLE else View.VISIBLE
-}
-
 /**
  * Colours the glow shown when the pager is dragged past its first or last page.
  */

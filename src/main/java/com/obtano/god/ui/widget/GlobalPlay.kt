@@ -62,11 +62,6 @@ class GlobalPlay @JvmOverloads constructor(context: Context, attrs: AttributeSet
         invalidate()
     }
 
-    fun setProgress(progress: Float) {
-        this.progress = progress
-        invalidate()
-    }
-
     fun setBitmap(bitmap: Bitmap) {
         this.bitmap = bitmap
         coverPaint.shader = BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP)

@@ -2,13 +2,12 @@ package com.obtano.god.utils
 
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import androidx.fragment.app.Fragment
+import com.obtano.god.ui.main.my.appMarket
 
 object AppUtils {
 
@@ -30,11 +29,7 @@ object AppUtils {
      * Opens the app's page in the market app.
      */
     @JvmStatic
-    fun gradeApp(activity: Activity) {
-        activity.startActivity(
-            Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${activity.packageName}"))
-        )
-    }
+    fun gradeApp(activity: Activity) = appMarket(activity, activity.packageName)
 
     @JvmStatic
     fun toBitmap(drawable: Drawable): Bitmap {

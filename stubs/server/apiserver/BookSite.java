@@ -84,10 +84,10 @@ public class BookSite implements HttpHandler {
 
     private JsonObject book(String id) throws IOException {
         JsonObject out = info(catalogBook(id));
-        JsonArray chapters = new JsonArray();
-        for (int n = 1; n <= chapters(id).size(); n++) {
+        JsonArray chapters = new JsonArray(), texts = chapters(id);
+        for (int n = 1; n <= texts.size(); n++) {
             JsonObject c = new JsonObject();
-            c.addProperty("title", chapter(id, String.valueOf(n)).get("title").getAsString());
+            c.addProperty("title", texts.get(n - 1).getAsJsonObject().get("title").getAsString());
             c.addProperty("url", "/site/book/" + id + "/" + n);
             chapters.add(c);
         }

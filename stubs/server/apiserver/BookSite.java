@@ -20,7 +20,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -49,14 +48,14 @@ public class BookSite implements HttpHandler {
                 send(ex, book(path[1]));
             } else if (path[0].equals("book") && path.length == 3 && path[2].endsWith(".wav")) {
                 chapter(path[1], path[2].substring(0, path[2].length() - 4));
-                send(ex, 200, "audio/wav", wav(Integer.parseInt(path[2].substring(0, path[2].length() - 4))));
+                ApiServer.send(ex, 200, "audio/wav", wav(Integer.parseInt(path[2].substring(0, path[2].length() - 4))));
             } else if (path[0].equals("book") && path.length == 3) {
                 send(ex, content(path[1], path[2]));
             } else {
                 throw new IllegalArgumentException();
             }
         } catch (RuntimeException e) {
-            send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            ApiServer.send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -158,14 +157,6 @@ public class BookSite implements HttpHandler {
     }
 
     private static void send(HttpExchange ex, JsonObject json) throws IOException {
-        send(ex, 200, "application/json;charset=UTF-8", json.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        ApiServer.send(ex, 200, "application/json;charset=UTF-8", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 }

@@ -68,7 +68,6 @@ import javax.imageio.ImageIO;
 
 public class ApiServer {
 
-    public final HttpServer http;
     public final Path dataDir;
     public final String baseUrl;
     private final List<JsonObject> feedback = new ArrayList<>();
@@ -81,7 +80,7 @@ public class ApiServer {
 
     private ApiServer(int port, Path dataDir) throws IOException {
         this.dataDir = dataDir;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/api/", this::api);
         http.createContext("/cover/", ex -> image(ex, 120, 160));
@@ -117,10 +116,6 @@ public class ApiServer {
             System.setProperty("api.base.url", shared.baseUrl);
         }
         return shared.baseUrl;
-    }
-
-    public void stop() {
-        http.stop(0);
     }
 
     public static void main(String[] args) throws IOException {

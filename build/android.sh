@@ -5,8 +5,7 @@
 # aapt-package app res + all AAR res -> R.java (app + every library package) and resources apk;
 # write com/android/tools/test_config.properties for Robolectric; compile the R classes into
 # target/classes; copy the sources that are in the build (src/main/java and stubs/android, less the
-# files that build/out-of-build.txt and, unless CHECK_ALL is set, build/not-yet-joined.txt list)
-# to target/src-main.
+# files that build/out-of-build.txt lists) to target/src-main.
 # The AAR and aapt steps are skipped while their inputs are unchanged.
 set -euo pipefail
 PKG=${1:?app package}; JETIFIER_CP=${2:-}; B=${3:-$PWD/target}; MIN_SDK=${MIN_SDK:-21}
@@ -14,8 +13,7 @@ AAR=$B/aar; GEN=$B/generated-sources/r; CLS=$B/classes; OUT=$B/android
 FW=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 SRC=$B/src-main; rm -rf "$SRC"; mkdir -p "$SRC"
 cp -r src/main/java/. "$SRC/"; [ -d stubs/android ] && cp -r stubs/android/. "$SRC/"
-lists=(build/out-of-build.txt); [ -n "${CHECK_ALL:-}" ] || lists+=(build/not-yet-joined.txt)
-cat "${lists[@]}" 2>/dev/null | grep -v '^\s*\(#\|$\)' | while read -r pat; do (cd "$SRC" && rm -rf $pat); done
+grep -v '^\s*\(#\|$\)' build/out-of-build.txt | while read -r pat; do (cd "$SRC" && rm -rf $pat); done
 java build/ViewBindings.java src/main/res "$SRC" "$PKG"
 stamp=$( (cat "$B/aars.txt" src/main/AndroidManifest.xml build/android.sh; find src/main/res src/main/assets -type f 2>/dev/null | sort | xargs cat || true) | md5sum | cut -d' ' -f1)
 if [ -f "$OUT/stamp" ] && [ "$(cat "$OUT/stamp")" = "$stamp" ] && [ -f "$CLS/com/obtano/god/R.class" ]; then

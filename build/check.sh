@@ -2,8 +2,7 @@
 # Quick compile check while files join the build: copies the sources, runs aapt when the resources
 # changed, and compiles the Kotlin (which also reads the Java files), without kapt or javac, so
 # errors in all files are listed. Usage: build/check.sh NAME [grep pattern for the files to show]
-# It builds into target-NAME, so several checks can run side by side. With CHECK_ALL=1 the files
-# of build/not-yet-joined.txt are compiled too.
+# It builds into target-NAME, so several checks can run side by side.
 cd "$(dirname "$0")/.."
 mvn -B -q -ntp -Dbuild.dir="target-${1:?name}" initialize exec:exec@aapt \
   org.jetbrains.kotlin:kotlin-maven-plugin:2.1.21:compile@compile > "target-$1.log" 2>&1

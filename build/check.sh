@@ -5,6 +5,6 @@
 # It builds into target-NAME, so several checks can run side by side.
 cd "$(dirname "$0")/.."
 mvn -B -q -ntp -Dbuild.dir="target-${1:?name}" initialize exec:exec@aapt \
-  org.jetbrains.kotlin:kotlin-maven-plugin:2.1.21:compile@compile > "target-$1.log" 2>&1
+  kotlin:compile@compile > "target-$1.log" 2>&1
 grep -E '^\[ERROR\] /|^e: ' "target-$1.log" | sed 's#^\[ERROR\] .*/src-main/##' | grep -E "${2:-.}" | sort -u
 grep -q 'BUILD FAILURE\|\[ERROR\]' "target-$1.log" || echo "check: compiles"

@@ -2,6 +2,7 @@ package com.obtano.god.ui.book.toc
 
 import android.content.Context
 import android.view.ViewGroup
+import app.prefs.AdapterLongClickListener
 import com.obtano.god.base.adapter.ItemViewHolder
 import com.obtano.god.base.adapter.RecyclerAdapter
 import com.obtano.god.data.appDb
@@ -34,10 +35,7 @@ class BookmarkAdapter(context: Context, val callback: Callback) :
         binding.root.setOnClickListener {
             getItem(holder.layoutPosition)?.let { callback.jumpToBookmark(it) }
         }
-        binding.root.setOnLongClickListener {
-            getItem(holder.layoutPosition)?.let { callback.showBookmarkDialog(holder.layoutPosition, it) }
-            true
-        }
+        binding.root.setOnLongClickListener(AdapterLongClickListener(3, this, holder))
     }
 
     override fun bindItem(holder: ItemViewHolder, binding: ItemBookmarkBinding, item: Bookmark?, payloads: List<Any?>?) {

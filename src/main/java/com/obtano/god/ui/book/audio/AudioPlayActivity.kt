@@ -410,11 +410,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
 
     /** Loads the next rewarded ad; with [show], the loading dialog closes and the ad shows. */
     private fun loadRewardAd(show: Boolean) {
-        val manager = RewardedAdManager.instance ?: synchronized(RewardedAdManager.lock) {
-            RewardedAdManager.instance
-                ?: RewardedAdManager(application as App).also { RewardedAdManager.instance = it }
-        }
-        manager.loadAd(show)
+        RewardedAdManager.getInstance(application as App).loadAd(show)
     }
 
     /** The ad panel's choice and a freshly loaded ad both lead here. */

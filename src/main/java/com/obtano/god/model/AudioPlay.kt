@@ -44,9 +44,6 @@ object AudioPlay {
     private val scope = MainScope()
     private var loadJob: Coroutine<String>? = null
 
-    /** True while the chapter's audio loads (the player screen sets it from the status). */
-    var isLoading = false
-
     /** Makes [book] (from [source]) the current book and shows its title, cover and chapter. */
     fun upData(book: Book, source: BookSource?, inBookshelf: Boolean) {
         if (this.book?.bookUrl != book.bookUrl) {

@@ -31,33 +31,26 @@ class AudioPlayUiUpdater(
                     // AudioPlay.status is updated before any UI change, including for statuses
                     // that change nothing on screen.
                     AudioPlay.status = status
-                    // Only status 5 sets AudioPlay.isLoading; every other status except 4 clears it. Status
-                    // 4 leaves both the button and the flag unchanged.
                     when (status) {
                         0 -> {
                             binding.playPauseView.pause()
                             binding.playPauseView.setLoading(false)
-                            AudioPlay.isLoading = false
                         }
                         1 -> {
                             binding.playPauseView.play()
                             binding.playPauseView.setLoading(false)
-                            AudioPlay.isLoading = false
                         }
                         3 -> {
                             binding.playPauseView.pause()
                             binding.playPauseView.setLoading(false)
-                            AudioPlay.isLoading = false
                         }
                         4 -> {
                         }
                         5 -> {
                             binding.playPauseView.setLoading(true)
-                            AudioPlay.isLoading = true
                         }
                         6 -> {
-                            // The failure dialog needs a current book; without one, only the flag
-                            // is cleared.
+                            // The failure dialog needs a current book; without one, nothing is shown.
                             AudioPlay.book?.let {
                                 val dialog = MessageDialog(this)
                                 dialog.title = getString(R.string.draw)
@@ -68,9 +61,7 @@ class AudioPlayUiUpdater(
                                 dialog.listener = PlayFailedDialogListener(this, it)
                                 dialog.show()
                             }
-                            AudioPlay.isLoading = false
                         }
-                        else -> AudioPlay.isLoading = false
                     }
                 }
 
@@ -159,7 +150,6 @@ class AudioPlayUiUpdater(
                 6 -> {
                     binding.playPauseView.pause()
                     binding.playPauseView.setLoading(false)
-                    AudioPlay.isLoading = false
                 }
 
                 5 -> {

@@ -14,14 +14,14 @@ import java.io.File
 import java.net.URLEncoder
 
 /**
- * The book open in the reader: its source, chapter count and the chapter shown ([curTextChapter]).
+ * The book open in the reader: its source, chapter list and the chapter shown ([curTextChapter]).
  * A chapter's text is kept in a file under the app's files once read or edited, and read from
  * there first. The time a chapter is shown is added to the book's reading record on this device.
  */
 object ReadBook {
     var book: Book? = null
     var bookSource: BookSource? = null
-    var chapterSize = 0
+    var chapters = emptyList<BookChapter>()
     var curTextChapter: TextChapter? = null
     /** When the reading of the shown chapter began, as [SystemClock.elapsedRealtime], which a change
      *  of the wall clock leaves alone; set again when the reader comes to the front. */
@@ -31,13 +31,12 @@ object ReadBook {
     suspend fun resetData(book: Book) {
         this.book = book
         bookSource = appDb.bookSourceDao.getBookSource(book.origin)
-        var chapters = appDb.bookChapterDao.getChapterList(book.bookUrl)
+        chapters = appDb.bookChapterDao.getChapterList(book.bookUrl)
         if (chapters.isEmpty()) {
             chapters = WebBook.getChapterList(bookSource!!, book)
             appDb.bookChapterDao.insert(*chapters.toTypedArray())
             appDb.bookDao.insert(book)
         }
-        chapterSize = chapters.size
         curTextChapter = null
     }
 

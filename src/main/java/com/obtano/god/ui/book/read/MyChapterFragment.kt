@@ -7,11 +7,11 @@ import androidx.lifecycle.lifecycleScope
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.obtano.god.R
 import com.obtano.god.base.VMBaseFragment
-import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.Book
 import com.obtano.god.data.entities.BookChapter
 import com.obtano.god.databinding.MyFragmentChapterListBinding
 import com.obtano.god.help.book.isLocal
+import com.obtano.god.model.ReadBook
 import com.obtano.god.ui.book.toc.ChapterListAdapter
 import com.obtano.god.ui.widget.recycler.UpLinearLayoutManager
 import com.obtano.god.ui.widget.recycler.VerticalDivider
@@ -34,9 +34,10 @@ class MyChapterFragment :
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(VerticalDivider(requireActivity()))
         this.binding.recyclerView.adapter = adapter
-        // Every bookData emission reloads the book's chapters and scrolls to the one being read.
+        // Every bookData emission shows the book's chapters, as ReadBook opened them, and scrolls to
+        // the one being read.
         viewModel.bookData.observe(this) {
-            adapter.data = it?.let { appDb.bookChapterDao.getChapterList(it.bookUrl) }.orEmpty()
+            adapter.data = if (it == null) emptyList() else ReadBook.chapters
             currentChapterIndex = it?.durChapterIndex ?: 0
             startLoad()
         }

@@ -16,6 +16,9 @@ object ApiFactory {
      */
     private const val BASE_URL = "https://service.example/"
 
+    /** The API server's base URL, which relative URLs of the book sources resolve against too. */
+    val baseUrl: String get() = System.getProperty("api.base.url", BASE_URL)
+
     /**
      * Built once on first access and shared. Converter factories are asked in the order added, and
      * interceptors run in the order added, so LoggingInterceptor sees the request before
@@ -23,7 +26,7 @@ object ApiFactory {
      */
     val apiService: ApiService =
         Retrofit.Builder()
-            .baseUrl(System.getProperty("api.base.url", BASE_URL))
+            .baseUrl(baseUrl)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(OkHttpClient.Builder()

@@ -1,5 +1,6 @@
 package com.obtano.god.model.webBook
 
+import app.network.ApiFactory
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -30,7 +31,7 @@ object WebBook {
         .build()
 
     private fun absoluteUrl(url: String): String =
-        System.getProperty("api.base.url", "https://service.example/").toHttpUrl().resolve(url)?.toString() ?: url
+        ApiFactory.baseUrl.toHttpUrl().resolve(url)?.toString() ?: url
 
     /** The books that [source] finds for [key]. */
     suspend fun searchBook(source: BookSource, key: String): List<SearchBook> {

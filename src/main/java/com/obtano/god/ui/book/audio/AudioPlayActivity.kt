@@ -39,7 +39,6 @@ import com.obtano.god.utils.toastOnUi
 import com.obtano.god.utils.visible
 import com.obtano.god.utils.observeEvent
 import com.obtano.god.utils.observeEventSticky
-import com.weldera.common.BaseApp
 import com.weldera.common.manage.ConfigManage
 import com.weldera.ui.dialog.BaseDialog
 import app.dialog.MessageDialog

@@ -95,7 +95,9 @@ class AudioPlayActivityTest {
         waitFor { activity.binding.tvCollect.text.toString() == "On shelf" }
         assertEquals(bookUrl, appDb.bookDao.getBook(bookUrl)?.bookUrl)
         activity.binding.llCollect.performClick()
-        waitFor { appDb.bookDao.getBook(bookUrl) == null }
+        // The screen changes once the removal has ended: the row is gone and the flag cleared.
+        waitFor { activity.binding.tvCollect.text.toString() == "Add to shelf" }
+        assertNull(appDb.bookDao.getBook(bookUrl))
         assertFalse(AudioPlay.inBookshelf)
 
         appDb.bookSourceDao.insert(mirror)

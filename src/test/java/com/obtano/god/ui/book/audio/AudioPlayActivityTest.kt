@@ -93,7 +93,7 @@ class AudioPlayActivityTest {
         waitFor { activity.binding.tvCollect.text.toString() == "On shelf" }
         assertEquals(bookUrl, appDb.bookDao.getBook(bookUrl)?.bookUrl)
         activity.binding.llCollect.performClick()
-        // The label changes once the removal has finished, flag included.
+        // The screen changes once the removal has ended: the row is gone and the flag cleared.
         waitFor { activity.binding.tvCollect.text.toString() == "Add to shelf" }
         assertNull(appDb.bookDao.getBook(bookUrl))
         assertFalse(AudioPlay.inBookshelf)

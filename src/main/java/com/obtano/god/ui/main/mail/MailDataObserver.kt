@@ -23,19 +23,20 @@ class MailDataObserver(private val fragment: MailFragment, private val type: Int
                         // calls never see null.
                         editData = data.hotSearchRank ?: emptyList()
                         hotData = data.endRank ?: emptyList()
-                        likeData = data.clickRank ?: emptyList()
+                        // Shuffled once, so load more goes on in the order the first page began.
+                        likeData = (data.clickRank ?: emptyList()).shuffled()
                         bannerAdapter.setDatas(data.rotationBook)
                         editAdapter.data = editData.shuffled().take(4)
                         numHotAdapter.data = hotData.shuffled().take(6)
-                        recommendAdapter.data = likeData.shuffled().take(5)
+                        recommendAdapter.data = likeData.take(5)
                     } else {
                         fEditData = data.hotSearchRank ?: emptyList()
                         fHotData = data.endRank ?: emptyList()
-                        fLikeData = data.clickRank ?: emptyList()
+                        fLikeData = (data.clickRank ?: emptyList()).shuffled()
                         bannerAdapter.setDatas(data.rotationBook)
                         editAdapter.data = fEditData.shuffled().take(4)
                         numHotAdapter.data = fHotData.shuffled().take(6)
-                        recommendAdapter.data = fLikeData.shuffled().take(5)
+                        recommendAdapter.data = fLikeData.take(5)
                     }
                     bannerAdapter.notifyDataSetChanged()
                 }

@@ -108,8 +108,8 @@ class MailFragmentTest {
             store.binding.smartRefreshLayout.autoLoadMore()
             waitFor { store.recommendAdapter.itemCount == minOf(before + 5, all.size) && store.binding.smartRefreshLayout.state == RefreshState.None }
         }
-        // Every page is added, the last short one too; then the footer says there is no more.
-        assertEquals(all.drop(5), names(store.recommendAdapter.data).drop(5))
+        // Every book is shown once, the last short page too; then the footer says there is no more.
+        assertEquals(all.sortedBy { it }, names(store.recommendAdapter.data).sortedBy { it })
         // Pull to refresh loads the first five again and allows load more anew.
         MailLoadMoreListener(store).onRefresh(store.binding.smartRefreshLayout)
         waitFor { store.recommendAdapter.itemCount == 5 && store.binding.loadingView.state == 1 }
@@ -138,7 +138,7 @@ class MailFragmentTest {
         waitFor { store.fLikeData.isNotEmpty() && store.binding.loadingView.state == 1 }
         assertFalse(store.isMale)
         val female = home(2)
-        assertEquals(names(female.clickRank), names(store.fLikeData))
+        assertEquals(names(female.clickRank).sortedBy { it }, names(store.fLikeData).sortedBy { it })
         assertTrue(names(female.hotSearchRank).containsAll(names(store.editAdapter.data)))
         assertTrue(names(female.clickRank).containsAll(names(store.recommendAdapter.data)))
         assertEquals(female.rotationBook.map { it.bookName }, (0 until store.bannerAdapter.realCount).map { store.bannerAdapter.getData(it)!!.bookName })

@@ -99,9 +99,9 @@ public class ApiServer {
 
     /**
      * The one server of this JVM, started on the first call: on the port of the "api.base.url"
-     * property that ApiFactory reads when it is set (the tests set it, since the app may reach the
-     * server before a test starts it), else on a free port, which then sets the property. Returns
-     * the base URL.
+     * property that ApiFactory reads when it is set (the tests and the start command set it, since
+     * the app may reach the server before a test starts it), else on a free port, which then sets
+     * the property. Returns the base URL.
      */
     public static synchronized String shared() throws IOException {
         if (shared == null) {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseProviderMultiAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jaredrummler.android.colorpicker.ColorPanelView
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
@@ -53,8 +54,7 @@ class ClickDispatcher constructor(
                     return
                 }
                 val adapter = second as BaseBinderAdapter
-                adapter.s(viewHolder.itemViewType)
-                throw NullPointerException()
+                adapter.s(viewHolder.itemViewType).onClick(viewHolder, view, adapter.i[position], position)
             }
 
             1 -> {
@@ -65,11 +65,8 @@ class ClickDispatcher constructor(
                 }
                 val adapter = second as BaseProviderMultiAdapter<*>
                 val itemViewType = viewHolder.itemViewType
-                if (((adapter.o as Lazy<*>).value as SparseArray<*>).get(itemViewType) == null) {
-                    adapter.i[position]
-                    throw NullPointerException()
-                }
-                throw ClassCastException()
+                val provider = ((adapter.o as Lazy<*>).value as SparseArray<BaseItemProvider<Any?>>).get(itemViewType)
+                provider.onClick(viewHolder, view, adapter.i[position], position)
             }
 
             2 -> {

@@ -118,6 +118,7 @@ abstract class BlurHelper {
                 // Clean up allocations 清理分配
                 inAlloc.destroy()
                 outAlloc.destroy()
+                blur.destroy()
 
                 val ret = Bitmap.createScaledBitmap(
                     blurredBitmap,

@@ -43,6 +43,9 @@ public final class PermissionRequestRunnable implements Runnable {
                         permissionRequest.onEmptyRequest();
                         return;
                     } else if (rationale == null) {
+                        // Without a rationale the permissions are reported denied, as a cancelled
+                        // dialog reports them, before the queue moves on.
+                        permissionRequest.onRequestPermissionsResult(permissions, new int[0]);
                         if (SharedState.requestQueue != null) {
                             PermissionRequestQueue.advance();
                         }
@@ -88,7 +91,7 @@ public final class PermissionRequestRunnable implements Runnable {
                             intent3.putExtra("KEY_INPUT_PERMISSIONS", permissionRequest.getPermissions());
                             context3.startActivity(intent3);
                             return;
-                        } else if (permissions.length > 1) {
+                        } else if (permissions.length > 0) {
                             Context context5 = AppUtils.getAppContext();
                             Intent intent4 = new Intent(context5, PermissionActivity.class);
                             intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -93,6 +93,9 @@ class DialogActivityBinder : Application.ActivityLifecycleCallbacks, DialogAttac
     }
 
     override fun onActivityResumed(activity: Activity) {
+        if (this.activity !== activity) {
+            return
+        }
         val dialog = dialog ?: return
         if (!dialog.isShowing) {
             return

@@ -82,8 +82,8 @@ class DispatchRunnable(@JvmField val source: Any, @JvmField val kind: Int) : Run
             }
             4 -> {
                 source as DiskCacheStore
-                // Never returns. It blocks on the reference queue and hands each dequeued
-                // reference to cleanupReference.
+                // Returns only when the thread is interrupted. It blocks on the reference queue and
+                // hands each dequeued reference to cleanupReference.
                 while (true) {
                     try {
                         source.cleanupReference(
@@ -91,6 +91,7 @@ class DispatchRunnable(@JvmField val source: Any, @JvmField val kind: Int) : Run
                         )
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }

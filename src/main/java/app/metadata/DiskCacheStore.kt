@@ -525,13 +525,12 @@ class DiskCacheStore : ClassDataSource, AnnotationVisitor, Value {
     override fun findClass(classId: ClassId): ClassData? {
         val classProto = (entries as LinkedHashMap<Any?, Any?>)[classId] as ClassProto?
         if (classProto != null) {
-            (queue as SourceLookup).invoke(classId)
-            val noSource = SourceElement.NO_SOURCE
+            val sourceElement = (queue as SourceLookup).invoke(classId) as SourceElement
             return ClassData(
                 source as NameTable?,
                 classProto,
                 target as MetadataVersion?,
-                noSource
+                sourceElement
             )
         }
         return null

@@ -181,9 +181,10 @@ public final class SpanBuilder implements Appendable, CharSequence {
         while (it2.hasNext()) {
             SpanEntry spanEntry2 = (SpanEntry) it2.next();
             // Positions are shifted into the result and capped at its length; e.g. range 5 to 10
-            // with span 7 to 12 gives start 2 and end min(5, 7), which is 5.
+            // with span 7 to 12 gives start 2 and end min(5, 7), which is 5, and span 3 to 8 gives
+            // start 0 and end 3.
             int max = Math.max(0, spanEntry2.start - i);
-            spannableStringBuilder.setSpan(spanEntry2.span, max, Math.min(length2, spanEntry2.end - spanEntry2.start + max), spanEntry2.flags);
+            spannableStringBuilder.setSpan(spanEntry2.span, max, Math.min(length2, spanEntry2.end - i), spanEntry2.flags);
         }
         return spannableStringBuilder;
     }

@@ -503,8 +503,8 @@ class ShapeAttributes(val layoutType: Int) : ShapeStyleable, ManagerHook,
                 }
             }
             // This is read before the c_2.s call, so the mask written at the end starts from the
-            // value as it was before that call.
-            val originFitInsetsTypes = layoutParams.fitInsetsTypes
+            // value as it was before that call. Fit-insets types exist from API 30 on.
+            val originFitInsetsTypes = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) layoutParams.fitInsetsTypes else 0
             if (helper.e()) {
                 Logger.d("applyHelper  >>>  覆盖状态栏")
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -518,9 +518,9 @@ class ShapeAttributes(val layoutType: Int) : ShapeStyleable, ManagerHook,
                 }
             }
             // The status bar and navigation bar types are cleared from the mask while all other
-            // types are kept. This runs whenever the params are window params and helper is
-            // present, whether or not helper.e() holds.
-            layoutParams.setFitInsetsTypes((originFitInsetsTypes and (WindowInsets.Type.statusBars().inv()) and (WindowInsets.Type.navigationBars().inv())))
+            // types are kept. This runs on API 30 and above whenever the params are window params
+            // and helper is present, whether or not helper.e() holds.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) layoutParams.setFitInsetsTypes((originFitInsetsTypes and (WindowInsets.Type.statusBars().inv()) and (WindowInsets.Type.navigationBars().inv())))
         }
     }
 

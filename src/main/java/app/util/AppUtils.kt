@@ -220,7 +220,7 @@ abstract class AppUtils {
             return when (style) {
                 Typeface.NORMAL -> Typeface.DEFAULT
                 Typeface.BOLD -> Typeface.DEFAULT_BOLD
-                Typeface.ITALIC, Typeface.BOLD_ITALIC -> Typeface.MONOSPACE
+                Typeface.ITALIC, Typeface.BOLD_ITALIC -> Typeface.defaultFromStyle(style)
                 else -> Typeface.DEFAULT
             }
         }

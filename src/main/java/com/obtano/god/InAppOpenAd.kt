@@ -37,7 +37,7 @@ class InAppOpenAd(val app: App) : LifecycleObserver, Application.ActivityLifecyc
     }
 
     /**
-     * Set when any activity starts or resumes and nulled when any activity is destroyed. When it
+     * Set when any activity starts or resumes and nulled when that activity is destroyed. When it
      * is null, showAd attaches the callback but shows nothing.
      */
     var currentActivity: Activity? = null
@@ -103,9 +103,12 @@ class InAppOpenAd(val app: App) : LifecycleObserver, Application.ActivityLifecyc
         //如果正在显示广告，则不再显示
         if (App.adShowing)
             return
-        //如果超过4小时没有读取广告，则结束
-        if (lastLoadTime > 0 && System.currentTimeMillis() - lastLoadTime > 4 * 3600000)
+        //如果超过4小时没有读取广告，则丢弃旧广告、重新加载并结束
+        if (lastLoadTime > 0 && System.currentTimeMillis() - lastLoadTime > 4 * 3600000) {
+            loadedAppOpenAd = null
+            loadAd(null)
             return
+        }
         //间隔未超过10分钟，则不显示广告
         if(AdTimer.elapsed() < 600000L)
             return
@@ -160,7 +163,7 @@ class InAppOpenAd(val app: App) : LifecycleObserver, Application.ActivityLifecyc
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        currentActivity = null
+        if (currentActivity === activity) currentActivity = null
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.obtano.god
 
 import android.os.Looper
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.obtano.god.data.appDb
 import com.obtano.god.data.entities.User
 import com.obtano.god.ui.book.read.ReadBookActivity
@@ -55,6 +56,11 @@ class StartTest {
         val (_, started) = countDown()
         assertEquals(MainActivity::class.java.name, started)
         assertTrue("the app-open ad was shown", BaseApp.lastAdShowTime > 0)
+        // Back in the foreground more than four hours after the last load, a new ad is loaded.
+        val ads = (RuntimeEnvironment.getApplication() as App).appOpenAd!!
+        ads.lastLoadTime = System.currentTimeMillis() - 5 * 3_600_000L
+        ads.onStart(ProcessLifecycleOwner.get())
+        assertTrue(System.currentTimeMillis() - ads.lastLoadTime < 60_000)
     }
 
     @Test

@@ -55,9 +55,14 @@ object ConfigManage {
     inline fun <reified T> getConfig(key: String, default: T): T {
         val other = configMap?.get(key)
         if (!configMap.isNullOrEmpty() && other != null) {
-            // Any Number is returned through toInt().
+            // A Number is returned as the type of default: Long, Float or Double, else Int.
             return when (other.value) {
-                is Number -> (other.value as Number).toInt() as T
+                is Number -> when (default) {
+                    is Long -> (other.value as Number).toLong() as T
+                    is Float -> (other.value as Number).toFloat() as T
+                    is Double -> (other.value as Number).toDouble() as T
+                    else -> (other.value as Number).toInt() as T
+                }
                 is String -> other.value as T
                 is Boolean -> other.value as T
                 else -> other.value as T

@@ -3,11 +3,14 @@ package com.obtano.god.network
 import androidx.test.core.app.ApplicationProvider
 import apiserver.ApiServer
 import com.obtano.god.StartupTask
+import com.obtano.god.model.resp.Default
 import com.obtano.god.network.api.ApiException
+import com.obtano.god.network.api.ApiResult
 import com.obtano.god.network.repository.ApiRepository
 import com.weldera.common.manage.ConfigManage
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.After
@@ -36,6 +39,7 @@ class ApiRepositoryTest {
         ConfigManage.configMap = null
         StartupTask.run(this, ApplicationProvider.getApplicationContext())
         assertEquals(30, ConfigManage.getConfig<Int>("adTime", 0))
+        assertEquals(30L, ConfigManage.getConfig<Long>("adTime", 0L))
         assertTrue(ConfigManage.getConfig<Boolean>("showDownload", false))
     }
 
@@ -48,5 +52,11 @@ class ApiRepositoryTest {
             assertEquals(404, e.code)
             assertEquals("unknown channel: no such channel", e.message)
         }
+    }
+
+    @Test
+    fun aSuccessWithoutDataGivesNoResult() {
+        val result: Default? = ApiResult<Default>(200, "\u6210\u529f", null).apiData()
+        assertNull(result)
     }
 }

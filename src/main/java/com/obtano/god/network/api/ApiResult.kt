@@ -16,9 +16,10 @@ data class ApiResult<T>(
         if (code == 200 && data != null) {
             return data
         }
-        // A 200 without data still succeeds when the message matches this fixed text.
+        // A 200 without data still succeeds, with no result, when the message matches this fixed
+        // text.
         if (code == 200 && message == "\u6210\u529f") {
-            return "" as T
+            return data as T
         }
         throw ApiException(code, message)
     }

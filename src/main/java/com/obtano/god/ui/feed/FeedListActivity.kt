@@ -19,7 +19,7 @@ class FeedListActivity : VMBaseActivity<ActivityFeedListBinding, FeedListViewMod
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = FeedAdapter()
         binding.recyclerView.adapter = adapter
-        // The loading layout serves as the empty view until the first page arrives.
+        // The loading layout serves as the empty view until the first load ends.
         adapter.setEmptyView(R.layout.view_loading)
         viewModel.loadFirstPage()
         //监听数据源数据变化
@@ -31,6 +31,8 @@ class FeedListActivity : VMBaseActivity<ActivityFeedListBinding, FeedListViewMod
         //监听数据加载状态
         viewModel.loadState.observe(this) { hasMore ->
             binding.refreshLayout.finishRefresh()
+            // A load has ended, so an empty list no longer shows the loading layout.
+            adapter.isUseEmpty = false
             if (hasMore) {
                 adapter.loadMoreModule.loadMoreComplete()
             } else {

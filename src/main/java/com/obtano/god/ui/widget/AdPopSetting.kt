@@ -89,8 +89,9 @@ class AdPopSetting : FrameLayout {
         object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                // After the slide-out, the background view and the panel are set gone.
-                binding.vwMenuBg.setGone()
+                // After the slide-out, the whole popup and the panel are set gone; show() makes
+                // them visible again.
+                setGone()
                 binding.clBottom.setGone()
             }
 

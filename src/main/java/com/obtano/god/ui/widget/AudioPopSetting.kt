@@ -85,7 +85,7 @@ class AudioPopSetting : FrameLayout {
         // playSpeed defaults to 1.0 when nothing has been stored.
         val float = context.getAppUtils().getFloat("playSpeed", 1.0F)
         binding.apply {
-            tvSpeedStr.text = float.toString().replace("f", "x")
+            tvSpeedStr.text = float.toString() + "x"
             // A speed that is not in the map falls back to progress 0, the 0.5x position.
             seekBarPlaySpeed.setProgress(speedToProgress[float] ?: 0.0F)
             clBottom.setVisible()
@@ -103,8 +103,8 @@ class AudioPopSetting : FrameLayout {
         object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                // After the slide-out, only the background view is set gone.
-                binding.vwMenuBg.setGone()
+                // After the slide-out, the whole popup is set gone; show() makes it visible again.
+                setGone()
             }
 
             override fun onAnimationRepeat(animation: Animation) {}

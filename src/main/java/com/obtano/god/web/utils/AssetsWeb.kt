@@ -14,10 +14,11 @@ class AssetsWeb(rootPath: String) {
 
 
     /**
-     * Takes the suffix from the first dot, ignoring case; unlisted suffixes are sent as text/html.
+     * Takes the file name's suffix from its last dot, ignoring case; unlisted suffixes and names
+     * without one are sent as text/html.
      */
     private fun getMimeType(path: String): String {
-        val fileType = path.substring(path.indexOf("."))
+        val fileType = "." + File(path).extension
         return when {
             fileType.equals(".html", true) -> {
                 "text/html"

@@ -13,6 +13,7 @@ import com.obtano.god.saveScreenshot
 import com.obtano.god.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -57,6 +58,11 @@ class FeedbackActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!screen.isFinishing)
         assertEquals(0, sent().size)
+        // The user's empty list ends its loading layout once the first page is in.
+        val list = Robolectric.buildActivity(FeedListActivity::class.java).setup().get()
+        waitFor { list.viewModel.feedItems != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(list.adapter.hasEmptyView())
     }
 
     @Test

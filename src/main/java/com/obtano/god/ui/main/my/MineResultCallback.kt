@@ -44,9 +44,9 @@ class MineResultCallback(private val fragment: MineFragment, private val resultT
 
             else -> {
                 if (it.resultCode == Activity.RESULT_OK) {
-                    // Settings may have signed the user out, so the avatar is reset and
-                    // currentUser is re-read from the database.
-                    fragment.showAvatar(null)
+                    // Settings may have signed the user out, so the avatar and currentUser are
+                    // re-read from the database.
+                    if (appDb.userDao.has() == true) fragment.showAvatar(appDb.userDao.getUser[0]) else fragment.showAvatar(null)
                     AppUtils.currentUser = if (appDb.userDao.has() == true) {
                         appDb.userDao.getUser[0]
                     } else null

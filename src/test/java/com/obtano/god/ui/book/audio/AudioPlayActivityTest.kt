@@ -175,6 +175,9 @@ class AudioPlayActivityTest {
         waitFor { AudioPlay.status == AudioPlay.PLAY }
         assertTrue(AdFrequencyHelper.getRemaining() in 3_590_000..3_600_000)
         assertTrue(activity.binding.free.text.toString().endsWith("01:00:00"))
+        // The panel has slid out and is gone with its background.
+        idle(Duration.ofSeconds(1))
+        assertEquals(View.GONE, activity.binding.adPopSetting.visibility)
     }
 
     private fun open(): AudioPlayActivity {

@@ -44,12 +44,12 @@ class MineResultCallback(private val fragment: MineFragment, private val resultT
 
             else -> {
                 if (it.resultCode == Activity.RESULT_OK) {
-                    // Settings may have signed the user out, so the avatar and currentUser are
-                    // re-read from the database.
-                    if (appDb.userDao.has() == true) fragment.showAvatar(appDb.userDao.getUser[0]) else fragment.showAvatar(null)
+                    // Settings may have signed the user out, so currentUser is re-read from the
+                    // database and the avatar follows it.
                     AppUtils.currentUser = if (appDb.userDao.has() == true) {
                         appDb.userDao.getUser[0]
                     } else null
+                    fragment.showAvatar(AppUtils.currentUser)
                     val time = AdFrequencyHelper.countdownMillis()
                     if (AppUtils.checkVip().not()) {
                         AppUtils.initialized = false

@@ -28,7 +28,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import colors.ColorUtils2
+import colors.ThemeStatusBarColors
 
 /**
  * Splash screen that runs a countdown, asks for ad consent, starts Mobile Ads, and then opens the
@@ -71,7 +71,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(0) {
 
     override fun setupWindow() {
         statusBar(this)
-        openStatusBar(this, ColorUtils2.statusBarColor(this), true, fullScreen)
+        openStatusBar(this, ThemeStatusBarColors.statusBarColor(this), true, fullScreen)
         hideNavigationBar()
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import theme.ThemeColors
 
 /** Colours read from the current theme. */
-object ColorUtils2 {
+object ThemeStatusBarColors {
     /** The theme's status bar colour. */
     fun statusBarColor(context: Context): Int = ThemeColors.color(context, android.R.attr.statusBarColor)
 }

@@ -24,14 +24,14 @@ public class AdapterLongClickListener(
     override fun onLongClick(view: View): Boolean {
         when (this.type) {
             3 -> {
-                val holder3 = this.target as ItemViewHolder
-                val layoutPosition = holder3.layoutPosition
+                val holder = this.target as ItemViewHolder
+                val layoutPosition = holder.layoutPosition
                 val adapter = this.owner as BookmarkAdapter
                 // getOrNull yields null instead of throwing when layoutPosition is -1 or past the
                 // end, e.g. after the list shrank before the next layout.
-                val item3 = adapter.items.getOrNull(layoutPosition) as Bookmark?
-                if (item3 != null) {
-                    adapter.callback.showBookmarkDialog(holder3.layoutPosition, item3)
+                val bookmark = adapter.items.getOrNull(layoutPosition) as Bookmark?
+                if (bookmark != null) {
+                    adapter.callback.showBookmarkDialog(holder.layoutPosition, bookmark)
                 }
                 return true
             }
@@ -40,18 +40,18 @@ public class AdapterLongClickListener(
                 // Types 4 and 5 differ only in the adapter class. callBack must be a
                 // BooksFragment, or the cast throws.
                 val adapter = this.owner as BooksAdapterGrid
-                val item4 = adapter.getItem(layoutPosition) as Book?
-                if (item4 != null) {
-                    (adapter.callBack as BooksFragment).onBookLongClick(item4)
+                val book = adapter.getItem(layoutPosition) as Book?
+                if (book != null) {
+                    (adapter.callBack as BooksFragment).onBookLongClick(book)
                 }
                 return true
             }
             5 -> {
                 val layoutPosition = (this.target as ItemViewHolder).layoutPosition
                 val adapter = this.owner as BooksAdapterList
-                val item5 = adapter.getItem(layoutPosition) as Book?
-                if (item5 != null) {
-                    (adapter.callBack as BooksFragment).onBookLongClick(item5)
+                val book = adapter.getItem(layoutPosition) as Book?
+                if (book != null) {
+                    (adapter.callBack as BooksFragment).onBookLongClick(book)
                 }
                 return true
             }

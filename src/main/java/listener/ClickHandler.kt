@@ -20,11 +20,10 @@ class ClickHandler(val target: Any, val kind: Int): View.OnClickListener {
      * another type throws ClassCastException.
      */
     override fun onClick(view: View?) {
-        val owner = target
         when (kind) {
             20 -> {
                 val book = AudioPlay.book
-                val mainActivity = owner as MainActivity
+                val mainActivity = target as MainActivity
                 // With no current book, the first book in the list is opened. If the list is
                 // empty, only a toast is shown.
                 if (book == null) {
@@ -60,8 +59,8 @@ class ClickHandler(val target: Any, val kind: Int): View.OnClickListener {
                     mainActivity.startActivity(intent)
                 }
             }
-            23 -> (owner as ChannelActivity).loadChannels()
-            24 -> (owner as TypeFragment).loadTypes()
+            23 -> (target as ChannelActivity).loadChannels()
+            24 -> (target as TypeFragment).loadTypes()
         }
     }
 }

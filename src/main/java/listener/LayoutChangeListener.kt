@@ -15,8 +15,7 @@ class LayoutChangeListener(
         if (oldLeft != left || oldRight != right || oldTop != top || oldBottom != bottom) {
             if (view === host.anchorView) {
                 // The height is bottom minus top, e.g. top 100 and bottom 340 give 240.
-                val i: Int = bottom - top
-                host.adjustHeight(i)
+                host.adjustHeight(bottom - top)
             }
         }
     }

@@ -71,8 +71,7 @@ abstract class BlurHelper {
             targetHeight: Int
         ): Bitmap? {
             lastBlurTime = System.currentTimeMillis()
-            val msg = "脚本模糊"
-            LogUtil.debug(msg)
+            LogUtil.debug("脚本模糊")
             // Null or recycled input returns null before any RenderScript state is created.
             if (sourceBitmap == null || sourceBitmap.isRecycled) {
                 return null
@@ -135,8 +134,7 @@ abstract class BlurHelper {
                 LogUtil.debug("模糊用时：【${times}ms】")
                 return ret
             }
-            val msg1 = "脚本模糊失败，转fastBlur"
-            LogUtil.warn(msg1)
+            LogUtil.warn("脚本模糊失败，转fastBlur")
 
             // Clean up allocations 清理分配
             inAlloc.destroy()

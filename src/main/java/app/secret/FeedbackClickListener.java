@@ -23,22 +23,21 @@ public final class FeedbackClickListener implements View.OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        SecretActivity secretActivity = activity;
         switch (action) {
             case 0:
                 try {
                     Intent intent = new Intent(Intent.ACTION_SENDTO);
                     intent.setData(Uri.parse("mailto:feedback@mail.example"));
-                    intent.putExtra(Intent.EXTRA_SUBJECT, secretActivity.getString(R.string.app_user_feedback));
-                    intent.putExtra(Intent.EXTRA_TEXT, secretActivity.getString(R.string.feedback_placeholder));
-                    secretActivity.startActivity(intent);
+                    intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_user_feedback));
+                    intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.feedback_placeholder));
+                    activity.startActivity(intent);
                 }catch (Exception e){
-                    ContextExtensionsKt.toast(secretActivity, secretActivity.getString(R.string.no_mail_app));
+                    ContextExtensionsKt.toast(activity, activity.getString(R.string.no_mail_app));
                 }
                 return;
             default:
-                ContextExtensionsKt.toast(secretActivity, secretActivity.getString(R.string.thanks_for_reading));
-                secretActivity.finish();
+                ContextExtensionsKt.toast(activity, activity.getString(R.string.thanks_for_reading));
+                activity.finish();
                 return;
         }
     }

@@ -662,11 +662,11 @@ abstract class BlurHelper {
                 LogUtil.debug("模糊原始图像分辨率 [${v.width} x ${v.height}]")
                 // Capture runs at 1/8 scale: a 1080 x 2340 view gives a 135 x 292 bitmap, with
                 // fractions truncated.
-                val precent = 0.125f
+                val scale = 0.125f
                 var bitmap = try {
                     Bitmap.createBitmap(
-                        (v.width * precent).toInt(),
-                        (v.height * precent).toInt(),
+                        (v.width * scale).toInt(),
+                        (v.height * scale).toInt(),
                         Bitmap.Config.ARGB_8888
                     )
                 } catch (e: OutOfMemoryError) {
@@ -679,7 +679,7 @@ abstract class BlurHelper {
                 var matrix = Matrix()
                 // Scaling the canvas lets the background and view draw in full-size coordinates
                 // while landing on the small bitmap.
-                matrix.preScale(precent, precent) // 使用预处理回避过高的分辨率，导致绘制到小画布上内容无法完全展示
+                matrix.preScale(scale, scale) // 使用预处理回避过高的分辨率，导致绘制到小画布上内容无法完全展示
                 canvas.setMatrix(matrix)
                 val background = v.background
                 if (background == null) {
@@ -712,9 +712,9 @@ abstract class BlurHelper {
                     try {
                         bitmap = Bitmap.createBitmap(
                             bitmap,
-                            (cropXStart * precent).toInt(), (cropYStart * precent).toInt(),
-                            bitmap.width - (cropXStart * precent).toInt(),
-                            bitmap.height - (cropYStart * precent).toInt(),
+                            (cropXStart * scale).toInt(), (cropYStart * scale).toInt(),
+                            bitmap.width - (cropXStart * scale).toInt(),
+                            bitmap.height - (cropYStart * scale).toInt(),
                             null, false
                         )
                     } catch (e: Exception) {

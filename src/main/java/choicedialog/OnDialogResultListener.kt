@@ -2,7 +2,7 @@ package choicedialog
 
 import android.app.Dialog
 
-/** The result of app.dialog.SingleChoiceDialog: the chosen item indices, each mapped to its item. */
+/** The result of app.dialog.ChoiceDialog: the chosen item indices, each mapped to its item. */
 interface OnDialogResultListener {
     fun onDialogResult(dialog: Dialog, data: HashMap<Any, Any>)
 }

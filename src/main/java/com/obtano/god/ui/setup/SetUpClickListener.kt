@@ -2,7 +2,7 @@ package com.obtano.god.ui.setup
 
 import android.app.Activity
 import android.view.View
-import app.dialog.SingleChoiceDialog
+import app.dialog.ChoiceDialog
 import com.obtano.god.R
 import com.obtano.god.data.appDb
 import com.obtano.god.utils.AppUtils
@@ -16,7 +16,7 @@ class SetUpClickListener(private val activity: SetUpActivity, val mode: Int) : V
     override fun onClick(v: View) {
         when (mode) {
             CHANGE_LANGUAGE -> {
-                val dialog = SingleChoiceDialog(activity).apply {
+                val dialog = ChoiceDialog(activity).apply {
                     setTitle(activity.getString(R.string.language))
                     setItems(activity.resources.getStringArray(R.array.language))
                     // A minimum and maximum of 1 mean exactly one language is chosen.
@@ -36,7 +36,7 @@ class SetUpClickListener(private val activity: SetUpActivity, val mode: Int) : V
                 dialog.show()
             }
             CLEAR_CACHE -> {
-                val dialog = SingleChoiceDialog(activity).apply {
+                val dialog = ChoiceDialog(activity).apply {
                     setTitle(activity.getString(R.string.clear_cache))
                     setItems(
                         arrayOf(

@@ -10,7 +10,7 @@ import com.obtano.god.R
  * A list dialog: one choice when params.maxSelect is 1, several otherwise. OK hands the chosen
  * indices (each mapped to its item) to listener when at least params.minSelect are chosen.
  */
-class SingleChoiceDialog(private val context: Context) {
+class ChoiceDialog(private val context: Context) {
 
     class Params {
         var maxSelect = 1

@@ -423,18 +423,18 @@ abstract class BlurHelper {
         @JvmStatic
         fun dpToPx(contextRef: Context?, dp: Float): Int {
             // A null context throws NullPointerException here.
-            val scale = contextRef!!
+            val displayMetrics = contextRef!!
                 .resources.displayMetrics
-            val rowVal = TypedValue.applyDimension(
+            val rawValue = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 dp,
-                scale
+                displayMetrics
             )
             // Rounds half up for positive values. A positive dp that rounds to 0 still returns 1,
             // so a thin dimension never vanishes: 0.3 px becomes 0.8, which truncates to 0 and
             // gives 1.
-            val pxValue = (rowVal + 0.5).toInt()
-            return if ((pxValue == 0) && rowVal > 0) {
+            val pxValue = (rawValue + 0.5).toInt()
+            return if ((pxValue == 0) && rawValue > 0) {
                 1
             } else pxValue
         }
@@ -537,17 +537,17 @@ abstract class BlurHelper {
             }
 
             //确保流是可回退的(必须回退，否则会报错)
-            var reset: InputStream = `is`
+            var stream: InputStream = `is`
             // Every parser must start at the header, so the stream has to support mark/reset.
             // Non-markable streams are wrapped with a pooled buffer.
-            if (!reset.markSupported()) {
-                reset = RecyclableBufferedInputStream(reset, byteArrayPool)
+            if (!stream.markSupported()) {
+                stream = RecyclableBufferedInputStream(stream, byteArrayPool)
             }
 
             // Mark the beginning of the image data so the stream can be reset after each parser.
             val BUFFER_SIZE_BYTES = 5 * 1024 * 1024 // 5mb
             // If a parser reads past 5 MiB the mark is invalidated and reset() throws IOException.
-            reset.mark(BUFFER_SIZE_BYTES)
+            stream.mark(BUFFER_SIZE_BYTES)
             val size = parsers.size
             for (index in 0 until size) {
                 // Every element must be an ImageHeaderParser, otherwise a ClassCastException is
@@ -557,9 +557,9 @@ abstract class BlurHelper {
                 // mark before the exception propagates. The first result other than -1 wins, so
                 // list order sets priority.
                 val result: Int = try {
-                    parser.getOrientation(reset, byteArrayPool)
+                    parser.getOrientation(stream, byteArrayPool)
                 } finally {
-                    reset.reset()
+                    stream.reset()
                 }
                 if (result != -1) {
                     return result

@@ -14,15 +14,13 @@ public final class PermissionCancelListener implements DialogInterface.OnCancelL
     public final PermissionActivity activity;
     public final String[] permissions;
 
-    public PermissionCancelListener(String[] strArr, PermissionActivity permissionActivity) {
-        permissions = strArr;
-        activity = permissionActivity;
+    public PermissionCancelListener(String[] permissions, PermissionActivity activity) {
+        this.permissions = permissions;
+        this.activity = activity;
     }
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        String[] permissions = this.permissions;
-        PermissionActivity activity = this.activity;
         int i = PermissionActivity.initFlag;
         PermissionRequest permissionRequest = SharedState.currentRequest;
         if (permissionRequest != null) {

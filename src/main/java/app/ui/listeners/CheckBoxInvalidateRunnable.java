@@ -10,23 +10,21 @@ public final class CheckBoxInvalidateRunnable implements Runnable {
     public final int kind;
     public final SmoothCheckBox checkBox;
 
-    public CheckBoxInvalidateRunnable(SmoothCheckBox smoothCheckBox, int i) {
-        this.kind = i;
-        this.checkBox = smoothCheckBox;
+    public CheckBoxInvalidateRunnable(SmoothCheckBox checkBox, int kind) {
+        this.kind = kind;
+        this.checkBox = checkBox;
     }
 
     @Override
     public final void run() {
-        int i = this.kind;
-        SmoothCheckBox smoothCheckBox = this.checkBox;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                smoothCheckBox.tickVisible = true;
+                checkBox.tickVisible = true;
                 // postInvalidate lets this run off the UI thread.
-                smoothCheckBox.postInvalidate();
+                checkBox.postInvalidate();
                 return;
             default:
-                smoothCheckBox.postInvalidate();
+                checkBox.postInvalidate();
                 return;
         }
     }

@@ -13,7 +13,7 @@ import com.obtano.god.R
 class RefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
 
     var state = 0
-    var refreshListener: PopupState? = null
+    var refreshListener: RefreshReloadListener? = null
     private val loadingView = LayoutInflater.from(context).inflate(R.layout.view_loading, this, false)
     private val errorView = LayoutInflater.from(context).inflate(R.layout.common_error_layout, this, false)
 
@@ -28,7 +28,7 @@ class RefreshLayout(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         updateState(state)
     }
 
-    fun setOnReloadingListener(listener: PopupState) {
+    fun setOnReloadingListener(listener: RefreshReloadListener) {
         refreshListener = listener
     }
 

@@ -1,9 +1,9 @@
 package com.obtano.god.ui.main.mail
 
-import com.obtano.god.ui.widget.PopupState
+import com.obtano.god.ui.widget.RefreshReloadListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class MailLoadMoreListener(val fragment: MailFragment) : PopupState {
+class MailLoadMoreListener(val fragment: MailFragment) : RefreshReloadListener {
 
     /** Pull to refresh and the reload view both load the home data of the current sex again. */
     override fun onRefresh(it: RefreshLayout) {

@@ -35,7 +35,7 @@ class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
         viewModel.channelsLiveData.observe(this, Observer(ChannelStateAction(this, 0)))
         // The state codes: 2/3 first load running/done, 5/6 load more running/done, 7 load more
         // failed, 8 no more pages, anything else the error view.
-        viewModel.moreChannelsLiveData.observe(this, Observer(ChannelStateAction(this, 1)))
+        viewModel.loadStateLiveData.observe(this, Observer(ChannelStateAction(this, 1)))
 
         adapter.loadMoreModule.setOnLoadMoreListener {
             viewModel.run { execute(context = Dispatchers.Main) { loadMore() }.onError { onLoadMoreFailure(it) } }

@@ -1,10 +1,10 @@
 package com.obtano.god.ui.main.type
 
 internal suspend fun ChannelViewModel.loadChannels() {
-    moreChannelsLiveData.value = 2
+    loadStateLiveData.value = 2
     val repository = repository()
     // Replaces mList wholesale with the current page; page is left unchanged here.
     mList = repository.bookList(channelId, page, pageSize).toMutableList()
     channelsLiveData.value = mList
-    moreChannelsLiveData.value = 3
+    loadStateLiveData.value = 3
 }

@@ -1,7 +1,7 @@
 package com.obtano.god.ui.main.type
 
 internal suspend fun ChannelViewModel.loadMore() {
-    moreChannelsLiveData.value = 5
+    loadStateLiveData.value = 5
     // page advances before the request; onLoadMoreFailure steps it back, so the next attempt asks
     // for the same page.
     ++page
@@ -10,10 +10,10 @@ internal suspend fun ChannelViewModel.loadMore() {
     // Add new data
     mList.addAll(data)
     channelsLiveData.value = mList
-    moreChannelsLiveData.value = 6
+    loadStateLiveData.value = 6
     // A short page means there is nothing more to load
     if (pageSize > data.size) {
         // With pageSize 20 and 12 items, 8 follows 6; an empty page also sends 8.
-        moreChannelsLiveData.value = 8
+        loadStateLiveData.value = 8
     }
 }

@@ -11,7 +11,7 @@ class ChannelViewModel(application: Application) : BaseViewModel(application) {
 
     val channelsLiveData = MutableLiveData<List<BookListResp>>()
     /** The list's state codes (see ChannelStateAction). */
-    val moreChannelsLiveData = MutableLiveData<Int>()
+    val loadStateLiveData = MutableLiveData<Int>()
     var mList: MutableList<BookListResp> = ArrayList()
     var page = 1
     val pageSize = 20

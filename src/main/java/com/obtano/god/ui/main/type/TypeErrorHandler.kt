@@ -2,5 +2,5 @@ package com.obtano.god.ui.main.type
 
 internal suspend fun TypeViewModel.onError(e: Throwable) {
     // 4 matches no case in TypeFragmentStateAction and falls to its error branch.
-    featuredLiveData.value = 4
+    loadStateLiveData.value = 4
 }

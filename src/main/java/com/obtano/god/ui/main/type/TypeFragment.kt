@@ -28,7 +28,7 @@ class TypeFragment : VMBaseFragment<TypeViewModel>(R.layout.frag_type) {
         // Bound to the view lifecycle, so observers end with the view and a recreated view does
         // not stack duplicates.
         viewModel.typesLiveData.observe(viewLifecycleOwner, Observer(TypeFragmentStateAction(this, 0)))
-        viewModel.featuredLiveData.observe(viewLifecycleOwner, Observer(TypeFragmentStateAction(this, 1)))
+        viewModel.loadStateLiveData.observe(viewLifecycleOwner, Observer(TypeFragmentStateAction(this, 1)))
     }
 
     fun loadTypes() {

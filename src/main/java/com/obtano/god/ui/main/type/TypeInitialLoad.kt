@@ -1,11 +1,11 @@
 package com.obtano.god.ui.main.type
 
 internal suspend fun TypeViewModel.loadTypes() {
-    // The state codes go to featuredLiveData, while the result goes to typesLiveData.
-    featuredLiveData.value = 2
+    // The state codes go to loadStateLiveData, while the result goes to typesLiveData.
+    loadStateLiveData.value = 2
     val data = typesLiveData
     val repository = repository()
     data.value =
         repository.threeBook()
-    featuredLiveData.value = 3
+    loadStateLiveData.value = 3
 }

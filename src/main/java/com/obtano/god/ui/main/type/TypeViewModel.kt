@@ -12,7 +12,7 @@ class TypeViewModel(application: Application) : BaseViewModel(application) {
     /**
      * The list's state codes (see TypeFragmentStateAction).
      */
-    val featuredLiveData = MutableLiveData<Int>()
+    val loadStateLiveData = MutableLiveData<Int>()
 
     fun repository() = ApiRepository()
 }

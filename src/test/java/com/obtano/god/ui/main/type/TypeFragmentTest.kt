@@ -109,10 +109,10 @@ class TypeFragmentTest {
         System.setProperty("api.data.dir", "target/no-data")
         val channel = try {
             openCategories()
-            waitFor { types.viewModel.featuredLiveData.value == 4 }
+            waitFor { types.viewModel.loadStateLiveData.value == 4 }
             Robolectric.buildActivity(ChannelActivity::class.java,
                 Intent().putExtra("channelId", "Mystery").putExtra("rankName", "Mystery")).setup().get()
-                .also { waitFor { it.viewModel.moreChannelsLiveData.value == 4 } }
+                .also { waitFor { it.viewModel.loadStateLiveData.value == 4 } }
         } finally {
             System.clearProperty("api.data.dir")
         }

@@ -155,7 +155,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
     override fun observeLiveBus() {
 
         viewModel.dur.observe(this, ObserverWrapper(9, AudioPlayUiUpdater(this@AudioPlayActivity, 6)))
-        viewModel.showDownload.observe(this, ObserverWrapper(9, AudioPlayUiUpdater(this@AudioPlayActivity, 9)))
+        viewModel.changeSourceState.observe(this, ObserverWrapper(9, AudioPlayUiUpdater(this@AudioPlayActivity, 9)))
 
         observeEvent<Boolean>("mediaButton") {
             togglePlay()

@@ -24,7 +24,7 @@ class AudioPlayViewModel(application: Application) : BaseViewModel(application) 
     val dur = MutableLiveData<Long>()
 
     /** The source change's progress: 2 changing, 3 done, 4 failed. */
-    val showDownload = MutableLiveData<Int>()
+    val changeSourceState = MutableLiveData<Int>()
 
     /** The chapter chosen in the table of contents. */
     var durChapterIndex = 0
@@ -107,7 +107,7 @@ class AudioPlayViewModel(application: Application) : BaseViewModel(application) 
         private val source: BookSource
     ) : suspend (CoroutineScope) -> Unit {
         override suspend fun invoke(p1: CoroutineScope) {
-            showDownload.postValue(2)
+            changeSourceState.postValue(2)
             val oldBook = AudioPlay.book
             oldBook?.migrateTo(book, toc)
             book.type = source.bookSourceType
@@ -119,7 +119,7 @@ class AudioPlayViewModel(application: Application) : BaseViewModel(application) 
                 appDb.bookDao.insert(book)
             }
             AudioPlay.upData(book, source, inBookshelf)
-            showDownload.postValue(3)
+            changeSourceState.postValue(3)
             LiveEventBus.get<String>("sourceChanged").post(book.bookUrl)
             AudioPlay.play(context)
         }
@@ -130,7 +130,7 @@ class AudioPlayViewModel(application: Application) : BaseViewModel(application) 
         private val book: Book
     ) : suspend (CoroutineScope, Throwable) -> Unit {
         override suspend fun invoke(p1: CoroutineScope, p2: Throwable) {
-            showDownload.postValue(4)
+            changeSourceState.postValue(4)
         }
     }
 }

@@ -107,7 +107,7 @@ class AudioPlayActivityTest {
         list.getChildAt(0).performClick()
         waitFor { AudioPlay.bookSource?.bookSourceUrl == mirror.bookSourceUrl && AudioPlay.status == AudioPlay.PLAY }
         assertEquals(1, AudioPlay.book!!.durChapterIndex)
-        assertEquals(3, activity.viewModel.showDownload.value)
+        assertEquals(3, activity.viewModel.changeSourceState.value)
     }
 
     @Test

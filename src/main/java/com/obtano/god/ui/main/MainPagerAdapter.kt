@@ -12,7 +12,7 @@ class MainPagerAdapter(val activity: MainActivity, fm: FragmentManager) :
         FragmentStatePagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     override fun getItem(position: Int): Fragment {
-        return activity.fragments[position] as Fragment
+        return activity.fragments[position]
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {

@@ -105,8 +105,8 @@ class AdPopSetting : FrameLayout {
     companion object {
         @JvmStatic
         fun onCloseClick(adPopSetting: AdPopSetting) {
-            // The host has to be an AudioPlayActivity, or this cast throws ClassCastException.
-            val callBack = adPopSetting.callBack as AudioPlayActivity
+            // The host has to be an AudioPlayActivity, or callBack throws ClassCastException.
+            val callBack = adPopSetting.callBack
             callBack.showRewardAd()
             startHideAnimation(callBack.getViewBinding().adPopSetting)
         }

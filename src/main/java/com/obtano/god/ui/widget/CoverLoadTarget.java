@@ -25,7 +25,7 @@ public final class CoverLoadTarget extends CustomTarget<Drawable> {
 
     @Override
     public final void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-        Bitmap bitmap = AppUtils.toBitmap((Drawable) resource);
+        Bitmap bitmap = AppUtils.toBitmap(resource);
         GlobalPlay play = this.globalPlay;
         play.setBitmap(bitmap);
         play.rotating = true;

@@ -1,7 +1,6 @@
 package com.obtano.god.ui.book.audio
 
 import android.app.Activity
-import android.content.Context
 import android.view.View
 import com.obtano.god.R
 import com.obtano.god.help.PlayLimit
@@ -85,7 +84,7 @@ class AudioPlayUiUpdater(
                             // The progress dialog is created once and reused; showing it only when
                             // hidden keeps repeated events from reopening it.
                             if (confirmDialog == null) {
-                                val builder = LoadingDialogBuilder(this as Context)
+                                val builder = LoadingDialogBuilder(this)
                                 val message = getString(R.string.on_change_source)
                                 val messageView = builder.messageView
                                 messageView.value?.text = message

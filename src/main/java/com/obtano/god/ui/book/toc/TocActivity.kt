@@ -1,7 +1,6 @@
 package com.obtano.god.ui.book.toc
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.ViewGroup
@@ -53,7 +52,7 @@ class TocActivity : BaseActivity<ActivityChapterListBinding>() {
     }
 
     class ChapterAdapter(private val activity: TocActivity) :
-        RecyclerAdapter<BookChapter, ItemChapterListBinding>(activity as Context) {
+        RecyclerAdapter<BookChapter, ItemChapterListBinding>(activity) {
 
         var durIndex = 0
 

@@ -107,7 +107,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(0) {
         }
     }
 
-    // 第四部分：开始谷歌移动广告
+    // 开始谷歌移动广告
     fun initMobileAds() {
         // getAndSet lets only the first call continue, however many times this is called.
         if (adsStarted.getAndSet(true)) {
@@ -127,7 +127,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(0) {
         }
     }
 
-    // 第五部分：打开主界面
+    // 打开主界面
     @Synchronized
     fun openMainActivity() {
         val intent =

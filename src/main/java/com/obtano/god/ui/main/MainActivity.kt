@@ -210,20 +210,19 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
             }
         }
 
-        val model = viewModel
         // The whole bundled asset is read into memory and decoded as UTF-8 before import.
         val json = BaseApp.getApp().assets.open("bookSource.json").readBytes().toString(Charsets.UTF_8)
         val sourceResp = SourceResp(json, 0, 0)
         // With no stored sources, state 2 makes the observer below open page 1; LiveData still
         // delivers this value when the observer is added later.
         if (appDb.bookSourceDao.all.isEmpty()) {
-            model.bookSourceState.value = 2
+            viewModel.bookSourceState.value = 2
         }
-        model.execute({
-            model.importSource(sourceResp)
+        viewModel.execute({
+            viewModel.importSource(sourceResp)
         }, {
             // postValue lets the completion block reset the state from any thread.
-            model.bookSourceState.postValue(0)
+            viewModel.bookSourceState.postValue(0)
         })
 
         // Once the prompt has been shown, the flag skips this block, and launches stop being
@@ -246,7 +245,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
                     && BaseApp.getApp().getPrefInt(0, "installCount") > 7
                     && !BaseApp.getApp().getPrefBoolean("appraiseShow", false)
                 ) {
-                    model.showAppraise.postValue(true)
+                    viewModel.showAppraise.postValue(true)
                     BaseApp.getApp().putPrefBoolean("appraiseShow", true)
                 }
             }

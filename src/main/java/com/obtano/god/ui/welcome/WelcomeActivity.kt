@@ -139,8 +139,7 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(0) {
         startActivity(intent)
         // When defaultToRead is set, ReadBookActivity starts after MainActivity. It then sits on
         // top, and back returns to main.
-        val aBoolean = getPrefBoolean("defaultToRead", false)
-        if (aBoolean) {
+        if (getPrefBoolean("defaultToRead", false)) {
             val intent1 =
                 Intent(
                     this,

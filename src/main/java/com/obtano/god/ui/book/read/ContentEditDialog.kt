@@ -42,7 +42,7 @@ class ContentEditDialog : BaseDialogFragment(R.layout.dialog_content_edit, false
         }
         // Passing false reuses text already held by the view model, so a recreated dialog does not
         // reload the chapter; only the first call reads it.
-        viewModel.save(false) {
+        viewModel.loadContent(false) {
             binding.contentView.setText(it)
         }
     }
@@ -73,12 +73,12 @@ class ContentEditDialog : BaseDialogFragment(R.layout.dialog_content_edit, false
         var content: String? = null
         val contentLiveData = MutableLiveData<String>()
 
-        fun save(needSave: Boolean, success: ((content: String) -> Unit)?) {
+        fun loadContent(reload: Boolean, success: ((content: String) -> Unit)?) {
             // Clears the view while loading; onFinally posts the loaded text, which may be null.
             contentLiveData.postValue("")
             execute {
                 // Reads from the chapter when a reload is forced or nothing is cached yet.
-                if (needSave || content == null) {
+                if (reload || content == null) {
                     content = ReadBook.curTextChapter?.getContent()
                 }
                 // An absent chapter gives an empty string, so the success callback always gets a

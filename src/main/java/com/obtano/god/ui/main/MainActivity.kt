@@ -163,8 +163,8 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
             // null or unmatched values are ignored.
             it?.takeIf { it1 -> chapters.any { it1 == it } }?.also {
                 viewModel.getPlayBook()?.let {
-                    viewModel.getDurChapters(it)
-                    viewModel.getChapterList(it)
+                    viewModel.loadDurChapters(it)
+                    viewModel.loadChapterList(it)
                 }
             }
         }

@@ -85,14 +85,14 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
     fun getPlayBook(): Book? = AudioPlay.book ?: getReadBooks().firstOrNull()
 
-    /** The chapter URLs of the book last passed to getDurChapters(book). */
+    /** The chapter URLs of the book last passed to loadDurChapters(book). */
     fun getDurChapters(): List<String> = durChapters
 
-    fun getDurChapters(book: Book) {
+    fun loadDurChapters(book: Book) {
         durChapters = appDb.bookChapterDao.getChapterList(book.bookUrl).map { it.url }
     }
 
-    fun getChapterList(book: Book) {
+    fun loadChapterList(book: Book) {
         chapterList = appDb.bookChapterDao.getChapterList(book.bookUrl).map { it.title }
     }
 

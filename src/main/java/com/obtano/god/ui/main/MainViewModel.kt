@@ -33,7 +33,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
 
     val bookDataSource get() = appDb
 
-    /** Filled by importSource, then compared with the stored sources by bookSourceLoadCoroutine. */
+    /** Filled by importSource, then compared with the stored sources by loadExistingSources. */
     val importSources = arrayListOf<BookSource>()
     val existingSources = arrayListOf<BookSource?>()
     val needUpdate = arrayListOf<Boolean>()
@@ -61,7 +61,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
         needUpdate.clear()
         Gson().fromJson(sourceResp.erpBookUrlJson, Array<BookSource>::class.java)
             .filterTo(importSources) { !it.searchUrl.isNullOrEmpty() }
-        bookSourceLoadCoroutine()
+        loadExistingSources()
         val updated = importSources.filterIndexed { i, _ -> needUpdate[i] }
         appDb.bookSourceDao.insert(*updated.toTypedArray())
         if (updated.isNotEmpty()) {

@@ -3,7 +3,7 @@ package com.obtano.god.ui.main
 import com.obtano.god.data.appDb
 
 //书源读取
-suspend fun MainViewModel.bookSourceLoadCoroutine() {
+suspend fun MainViewModel.loadExistingSources() {
     importSources.forEach {
         val source = appDb.bookSourceDao.getBookSource(it.bookSourceUrl)
         // existingSources and needUpdate stay index-aligned with importSources.

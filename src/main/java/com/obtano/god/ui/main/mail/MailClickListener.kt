@@ -27,7 +27,7 @@ class MailClickListener(private val fragment: MailFragment, private val type: In
                         viewModel.loadBooks(1)
                     }
                     // Load-more restarts after the first five items of the newly loaded list.
-                    tabIndex = 5
+                    recommendOffset = 5
                     binding.smartRefreshLayout.setNoMoreData(false)
                     isMale = !isMale
                 }

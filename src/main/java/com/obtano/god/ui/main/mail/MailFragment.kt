@@ -19,7 +19,7 @@ import viewbinding.viewBinding
 class MailFragment : VMBaseFragment<MailViewModel>(R.layout.fragment_mail) {
     override val viewModel by viewModels<MailViewModel>()
     val binding by viewBinding(FragmentMailBinding::bind)
-    var tabIndex = 5
+    var recommendOffset = 5
     var isMale = true
     var editData: List<HomeBaseResp> = emptyList()
     var hotData: List<HomeBaseResp> = emptyList()

@@ -13,7 +13,7 @@ class MailLoadMoreListener(val fragment: MailFragment) : RefreshReloadListener {
 
     override fun onReload() {
         fragment.apply {
-            tabIndex = 5
+            recommendOffset = 5
             binding.smartRefreshLayout.setNoMoreData(false)
             viewModel.loadBooks(if (isMale) 1 else 2)
         }
@@ -22,19 +22,19 @@ class MailLoadMoreListener(val fragment: MailFragment) : RefreshReloadListener {
     override fun onLoadMore(it: RefreshLayout) {
         fragment.apply {
             val size = if (isMale) likeData.size else fLikeData.size
-            if (tabIndex >= size) {
+            if (recommendOffset >= size) {
                 binding.smartRefreshLayout.finishLoadMore(0, true, true)
             } else {
                 // next page of five items starting at the current offset; the last page takes
                 // what is left and then marks that there is no more
                 val data = if (isMale) {
-                    likeData.subList(tabIndex, minOf(tabIndex + 5, size))
+                    likeData.subList(recommendOffset, minOf(recommendOffset + 5, size))
                 } else {
-                    fLikeData.subList(tabIndex, minOf(tabIndex + 5, size))
+                    fLikeData.subList(recommendOffset, minOf(recommendOffset + 5, size))
                 }
                 // Advanced only after slicing, so the next call starts at the following five.
-                tabIndex += 5
-                binding.smartRefreshLayout.finishLoadMore(0, true, tabIndex >= size)
+                recommendOffset += 5
+                binding.smartRefreshLayout.finishLoadMore(0, true, recommendOffset >= size)
                 recommendAdapter.addData(data)
             }
         }

@@ -114,7 +114,7 @@ class MailFragmentTest {
         MailLoadMoreListener(store).onRefresh(store.binding.smartRefreshLayout)
         waitFor { store.recommendAdapter.itemCount == 5 && store.binding.loadingView.state == 1 }
         assertFalse(noMoreData())
-        assertEquals(5, store.tabIndex)
+        assertEquals(5, store.recommendOffset)
     }
 
     @Test

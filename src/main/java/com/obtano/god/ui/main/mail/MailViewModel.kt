@@ -10,11 +10,11 @@ class MailViewModel(application: Application) : BaseViewModel(application) {
     val listData = MutableLiveData<Any?>()
     val loadState = MutableLiveData<Int?>()
     val repository = ApiRepository()
-    fun loadBooks(page: Int) {
+    fun loadBooks(type: Int) {
         // Set before the coroutine starts so observers see this state ahead of any result.
         // setValue has to run on the main thread.
         loadState.setValue(2)
-        execute(context = Dispatchers.Main) { loadMailData(page) }.onError { loadError(it) }
+        execute(context = Dispatchers.Main) { loadMailData(type) }.onError { loadError(it) }
     }
 
 }

@@ -540,9 +540,9 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
 
     fun togglePlay() {
         when (AudioPlay.status) {
-            1 -> AudioPlay.pause(this)
-            3 -> AudioPlay.resume(this)
-            5 -> AudioPlay.resume(this)
+            AudioPlay.PLAY -> AudioPlay.pause(this)
+            AudioPlay.PAUSE -> AudioPlay.resume(this)
+            AudioPlay.LOADING -> AudioPlay.resume(this)
             else -> AudioPlay.play(this)
         }
     }
@@ -551,7 +551,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
      * Treats status 1 and 5 as playing.
      */
     fun pauseIfPlaying() {
-        if (AudioPlay.status == 1 || AudioPlay.status == 5) {
+        if (AudioPlay.status == AudioPlay.PLAY || AudioPlay.status == AudioPlay.LOADING) {
             AudioPlay.pause(this)
         }
     }
@@ -565,7 +565,7 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         // The native ad is kept in a field only so it can be destroyed with the activity.
         nativeAd?.destroy()
 
-        if (AudioPlay.status != 1) {
+        if (AudioPlay.status != AudioPlay.PLAY) {
             AudioPlay.stop(this)
         }
         // Cleared so RewardedAdManager does not keep a reference to this destroyed activity.

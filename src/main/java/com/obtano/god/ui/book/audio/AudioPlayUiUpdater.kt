@@ -31,24 +31,24 @@ class AudioPlayUiUpdater(
                     // that change nothing on screen.
                     AudioPlay.status = status
                     when (status) {
-                        0 -> {
+                        AudioPlay.STOP -> {
                             binding.playPauseView.pause()
                             binding.playPauseView.setLoading(false)
                         }
-                        1 -> {
+                        AudioPlay.PLAY -> {
                             binding.playPauseView.play()
                             binding.playPauseView.setLoading(false)
                         }
-                        3 -> {
+                        AudioPlay.PAUSE -> {
                             binding.playPauseView.pause()
                             binding.playPauseView.setLoading(false)
                         }
                         4 -> {
                         }
-                        5 -> {
+                        AudioPlay.LOADING -> {
                             binding.playPauseView.setLoading(true)
                         }
-                        6 -> {
+                        AudioPlay.ERROR -> {
                             // The failure dialog needs a current book; without one, nothing is shown.
                             AudioPlay.book?.let {
                                 val dialog = MessageDialog(this)

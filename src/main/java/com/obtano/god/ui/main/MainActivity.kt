@@ -81,7 +81,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
     /**
      * Assigned in initView; reading it earlier throws because it is lateinit.
      */
-    lateinit var inReadLifecycle: InAudioAd
+    lateinit var audioAd: InAudioAd
 
     /**
      * List order fixes the page indexes: 0 books, 1 mail, 2 type, 3 mine, which
@@ -262,19 +262,19 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
             if (it == 2) binding.viewPage.setCurrentItem(1, false)
         }
 
-        inReadLifecycle = (application as App).audioAd
+        audioAd = (application as App).audioAd
         // The load result goes to AudioAdLoadCallback; nothing here waits for it.
         if (AdConfig.canShowAd()) {
             val adRequest = AdManagerAdRequest.Builder().build()
             AdManagerInterstitialAd.load(
-                inReadLifecycle.app,
+                audioAd.app,
                 "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
                 adRequest,
                 AudioAdLoadCallback()
             )
         }
-        inReadLifecycle.mainActivity = this
-        lifecycle.addObserver(inReadLifecycle)
+        audioAd.mainActivity = this
+        lifecycle.addObserver(audioAd)
 
         // When nothing is playing, the first read book supplies the cover and its saved chapter is
         // restored into AudioPlay. The posted size (0 when the chapter or its end is null) and

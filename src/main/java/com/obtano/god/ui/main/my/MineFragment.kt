@@ -32,10 +32,10 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
     private val loginLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MineResultCallback(this, 0))
 
-    private val personalInfo =
+    private val personalInfoLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MineResultCallback(this, 1))
 
-    private val adjustSettings =
+    private val settingsLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MineResultCallback(this, 2))
 
     private lateinit var toolsAdapter: ToolsAdapter
@@ -64,7 +64,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
         toolsAdapter.setList(viewModel.tools)
         binding.ivHead.setOnClickListener {
             if (appDb.userDao.has() == true) {
-                personalInfo.launch(Intent(requireActivity(), PersonalInfoActivity::class.java))
+                personalInfoLauncher.launch(Intent(requireActivity(), PersonalInfoActivity::class.java))
             } else {
                 loginLauncher.launch(Intent(requireActivity(), LoginActivity::class.java).apply {
                     // Every login entry point on this screen passes the same "jump" value of 1.
@@ -73,7 +73,7 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
             }
         }
         binding.ivSetting.setOnClickListener {
-            adjustSettings.launch(Intent(requireActivity(), SetUpActivity::class.java))
+            settingsLauncher.launch(Intent(requireActivity(), SetUpActivity::class.java))
         }
         // p is the adapter position, so cases 0..6 follow the order of MineViewModel.tools, not
         // the Tools ids 1..7. Reordering that list changes which action runs.
@@ -96,9 +96,9 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
                 3 -> toPrivacy(requireActivity())
                 4 -> {
                     if (appDb.userDao.has() == true)
-                        // Goes through adjustSettings, so its result takes MineResultCallback's
+                        // Goes through settingsLauncher, so its result takes MineResultCallback's
                         // type 2 path, just like the settings icon.
-                        adjustSettings.launch(Intent(requireContext(), SetUpActivity::class.java))
+                        settingsLauncher.launch(Intent(requireContext(), SetUpActivity::class.java))
                     else
                         loginLauncher.launch(
                             Intent(

@@ -75,10 +75,10 @@ class MineFragment : VMBaseFragment<MineViewModel>(R.layout.frag_mine) {
         binding.ivSetting.setOnClickListener {
             settingsLauncher.launch(Intent(requireActivity(), SetUpActivity::class.java))
         }
-        // p is the adapter position, so cases 0..6 follow the order of MineViewModel.tools, not
+        // Cases 0..6 are adapter positions, so they follow the order of MineViewModel.tools, not
         // the Tools ids 1..7. Reordering that list changes which action runs.
-        toolsAdapter.setOnItemClickListener { a, v, p ->
-            when (p) {
+        toolsAdapter.setOnItemClickListener { _, _, position ->
+            when (position) {
                 0 -> {
                     if (appDb.userDao.has() == true) {
                         RecordListActivity.start(requireActivity(), appDb.userDao.getUser[0].id)

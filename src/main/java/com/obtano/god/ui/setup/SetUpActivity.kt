@@ -53,7 +53,7 @@ class SetUpActivity : VMBaseActivity<PageSetUpBinding, SetUpViewModel>() {
         } else {
             binding.tvLogout.visible()
         }
-        binding.tvLogout.setOnClickListener(SetUpClickListener(this, SetUpClickListener.OUT))
+        binding.tvLogout.setOnClickListener(SetUpClickListener(this, SetUpClickListener.LOGOUT))
         // A null update result is answered with the "no version" toast, posted to the main thread.
         viewModel.updateInfo.observe(this) {
             if (it == null) {

@@ -70,6 +70,6 @@ class SetUpClickListener(private val activity: SetUpActivity, val mode: Int) : V
         val CHANGE_LANGUAGE = 0
         val CLEAR_CACHE = 1
         val GRADE = 2
-        val OUT = 3
+        val LOGOUT = 3
     }
 }

@@ -7,13 +7,13 @@ import com.obtano.god.model.AudioPlay
 
 /** Skips to the chapter returned by a launched activity and handles earned ad rewards. */
 class AudioPlayResultHandler(private val activity: AudioPlayActivity) : ActivityResultCallback<Pair<Int, Int>?>, OnUserEarnedRewardListener {
-    override fun onActivityResult(p1: Pair<Int, Int>?) {
-        p1 ?: return
+    override fun onActivityResult(result: Pair<Int, Int>?) {
+        result ?: return
         val book = AudioPlay.book
         // Skips unless the returned chapter is already playing and the second value is nonzero,
         // e.g. (3, 0) on chapter 3 still skips, (3, 5) does not.
-        if (book == null || p1.first != book.durChapterIndex || p1.second == 0) {
-            AudioPlay.skipTo(activity, p1.first)
+        if (book == null || result.first != book.durChapterIndex || result.second == 0) {
+            AudioPlay.skipTo(activity, result.first)
         }
     }
 

@@ -7,7 +7,7 @@ import com.obtano.god.ui.book.search.SearchActivity
 
 class MailClickListener(private val fragment: MailFragment, private val type: Int) :
     View.OnClickListener {
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         fragment.apply {
             when (type) {
                 0 -> startActivity(

@@ -7,15 +7,15 @@ class MailDataObserver(private val fragment: MailFragment, private val type: Int
 
 
     /**
-     * Type 0 casts p1 to HomeResp and any other type casts it to Int?, so a payload of the wrong
+     * Type 0 casts value to HomeResp and any other type casts it to Int?, so a payload of the wrong
      * kind throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(value: Any?): Any {
         fragment.apply {
             when (type) {
                 // type 0 receives the home data, any other type receives a refresh state
                 0 -> {
-                    val data = p1 as HomeResp
+                    val data = value as HomeResp
                     // isMale picks which set of lists is filled; the other set keeps whatever it
                     // held before.
                     if (isMale) {
@@ -43,7 +43,7 @@ class MailDataObserver(private val fragment: MailFragment, private val type: Int
                 else -> {
                     // A null state matches neither 2 nor 3 and falls into the branch that forces
                     // state 2.
-                    val state = p1 as Int?
+                    val state = value as Int?
                     when(state){
                         2 ->{
                             if (binding.loadingView.state != 0) {

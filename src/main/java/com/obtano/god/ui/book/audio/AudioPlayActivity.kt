@@ -294,8 +294,8 @@ class AudioPlayActivity : VMBaseActivity<ActivityAudioPlayBinding, AudioPlayView
         // The native ad is shown only when the shelf is not empty. It is skipped when the shelf
         // holds exactly one book still at chapter 0.
         val bookList = appDb.bookDao.all
-        val flg = bookList.size == 1 && bookList[0].durChapterIndex == 0
-        if (bookList.isNotEmpty() && flg.not()) {
+        val onlyUnstartedBook = bookList.size == 1 && bookList[0].durChapterIndex == 0
+        if (bookList.isNotEmpty() && onlyUnstartedBook.not()) {
             // A cached remote flag can turn off the native ad entirely.
             val closeAudioNativeAd = ConfigManage.getConfig(
                 key = "closeAudioNativeAd", default = false

@@ -11,14 +11,11 @@ import kotlinx.coroutines.Dispatchers
 
 class ChannelActivity : VMBaseActivity<ActChannelBinding, ChannelViewModel>() {
 
-    private val bindingDelegate = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    override val binding by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         ActChannelBinding.inflate(layoutInflater, null, false)
     }
-    private val viewModelDelegate: Lazy<ChannelViewModel> = viewModels()
+    override val viewModel by viewModels<ChannelViewModel>()
     lateinit var adapter: ChannelAdapter
-
-    override val binding by bindingDelegate
-    override val viewModel by viewModelDelegate
 
     override fun initView(savedInstanceState: Bundle?) {
         viewModel.channelId = intent.getStringExtra("channelId").toString()

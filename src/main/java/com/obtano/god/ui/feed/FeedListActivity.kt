@@ -41,7 +41,6 @@ class FeedListActivity : VMBaseActivity<ActivityFeedListBinding, FeedListViewMod
         }
 
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadNextPage() }
-        adapter.loadMoreModule
         adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
         // Pull-to-refresh restarts from page 1 and replaces the list.
         binding.refreshLayout.setOnRefreshListener { viewModel.loadFirstPage() }

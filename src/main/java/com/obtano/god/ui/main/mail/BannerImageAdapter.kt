@@ -40,7 +40,7 @@ class BannerImageAdapter(list: List<RotationBook?>) : BannerAdapter<RotationBook
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP)
         // Each image gets its own 20f rounding, apart from the 30f the banner sets on itself in
         // MailFragment.
-        BannerUtils.setBannerRound(imageView, 20f);
+        BannerUtils.setBannerRound(imageView, 20f)
         val holder = ImageHolder(imageView)
         // Must be set here, since onBindView reads this lateinit field.
         holder.imageView = imageView

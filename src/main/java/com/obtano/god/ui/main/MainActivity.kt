@@ -161,7 +161,7 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
             val chapters = viewModel.getDurChapters()
             // Chapter data reloads only when the posted string equals one of the current chapters;
             // null or unmatched values are ignored.
-            it?.takeIf { it1 -> chapters.any { it1 == it } }?.also {
+            it?.takeIf { posted -> chapters.any { posted == it } }?.also {
                 viewModel.getPlayBook()?.let {
                     viewModel.loadDurChapters(it)
                     viewModel.loadChapterList(it)
@@ -279,9 +279,9 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
         // When nothing is playing, the first read book supplies the cover and its saved chapter is
         // restored into AudioPlay. The posted size (0 when the chapter or its end is null) and
         // position feed the sticky observers above.
-        var getCover = AudioPlay.book?.coverUrl
-        if (getCover == null && viewModel.getReadBooks().isNotEmpty()) {
-            getCover = viewModel.getReadBooks()[0].coverUrl
+        var coverUrl = AudioPlay.book?.coverUrl
+        if (coverUrl == null && viewModel.getReadBooks().isNotEmpty()) {
+            coverUrl = viewModel.getReadBooks()[0].coverUrl
             AudioPlay.run {
                 durChapter = appDb.bookChapterDao.getChapter(
                     viewModel.getReadBooks()[0].bookUrl,
@@ -291,8 +291,8 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
                 LiveEventBus.get<Int>("audioProgress").post(viewModel.getReadBooks()[0].durChapterPos)
             }
         }
-        if (getCover != null) {
-            binding.cpPlay.loadCover(getCover, this, false)
+        if (coverUrl != null) {
+            binding.cpPlay.loadCover(coverUrl, this, false)
         }
 
         binding.cpPlay.setOnClickListener {

@@ -10,7 +10,7 @@ import com.obtano.god.ui.welcome.WelcomeActivity
  * (14 on the welcome screen).
  */
 class ConsentFormCallback(private val activity: WelcomeActivity, val kind: Int) :
-    ConsentForm.OnConsentFormDismissedListener, ConsentHelper {
+    ConsentForm.OnConsentFormDismissedListener, ConsentUpdateFailedListener {
 
     override fun onConsentFormDismissed(formError: FormError?) {
         if (activity.googleMobileAdsConsentManager.canRequestAds) activity.initMobileAds()

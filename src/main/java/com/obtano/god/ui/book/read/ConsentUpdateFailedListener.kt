@@ -3,6 +3,6 @@ package com.obtano.god.ui.book.read
 import com.google.android.ump.FormError
 
 /** Told when the consent information could not be updated. */
-interface ConsentHelper {
+interface ConsentUpdateFailedListener {
     fun onConsentUpdateFailed(formError: FormError)
 }

@@ -27,7 +27,7 @@ class ClickHandler(val target: Any, val kind: Int): View.OnClickListener {
                 // With no current book, the first book in the list is opened. If the list is
                 // empty, only a toast is shown.
                 if (book == null) {
-                    if (mainActivity.viewModel.getReadBooks().isEmpty()) {
+                    if (mainActivity.viewModel.getAudioBooks().isEmpty()) {
                         mainActivity.toast(R.string.play_easy)
                     } else {
                         val intent = Intent(
@@ -37,8 +37,8 @@ class ClickHandler(val target: Any, val kind: Int): View.OnClickListener {
                         // FLAG_ACTIVITY_NEW_TASK is added on both paths before starting the player
                         // screen.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        // Index 0 is reached only when getReadBooks() is non-empty.
-                        intent.putExtra("bookUrl", mainActivity.viewModel.getReadBooks()[0].bookUrl)
+                        // Index 0 is reached only when getAudioBooks() is non-empty.
+                        intent.putExtra("bookUrl", mainActivity.viewModel.getAudioBooks()[0].bookUrl)
                         mainActivity.startActivity(intent)
                         // Playback starts only when the service is not already running, so
                         // clicking during playback just opens the player screen.

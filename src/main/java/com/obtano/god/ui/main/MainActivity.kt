@@ -4,7 +4,7 @@
  * bundled book sources, counts launches to decide when to ask for a rating, and requests an
  * interstitial ad when allowed. LiveEventBus events received in observeLiveBus drive recreation,
  * page jumps, user updates and playback size and progress. Playback state is shared through
- * AudioPlay, which initView seeds from the first read book when nothing is playing.
+ * AudioPlay, which initView seeds from the first audiobook when nothing is playing.
  */
 package com.obtano.god.ui.main
 
@@ -276,19 +276,19 @@ class MainActivity : VMBaseActivity<ActivityMainBinding, MainViewModel>(),
         audioAd.mainActivity = this
         lifecycle.addObserver(audioAd)
 
-        // When nothing is playing, the first read book supplies the cover and its saved chapter is
+        // When nothing is playing, the first audiobook supplies the cover and its saved chapter is
         // restored into AudioPlay. The posted size (0 when the chapter or its end is null) and
         // position feed the sticky observers above.
         var coverUrl = AudioPlay.book?.coverUrl
-        if (coverUrl == null && viewModel.getReadBooks().isNotEmpty()) {
-            coverUrl = viewModel.getReadBooks()[0].coverUrl
+        if (coverUrl == null && viewModel.getAudioBooks().isNotEmpty()) {
+            coverUrl = viewModel.getAudioBooks()[0].coverUrl
             AudioPlay.run {
                 durChapter = appDb.bookChapterDao.getChapter(
-                    viewModel.getReadBooks()[0].bookUrl,
-                    viewModel.getReadBooks()[0].durChapterIndex
+                    viewModel.getAudioBooks()[0].bookUrl,
+                    viewModel.getAudioBooks()[0].durChapterIndex
                 )
                 LiveEventBus.get<Long>("audioSize").post(durChapter?.end ?: 0L)
-                LiveEventBus.get<Int>("audioProgress").post(viewModel.getReadBooks()[0].durChapterPos)
+                LiveEventBus.get<Int>("audioProgress").post(viewModel.getAudioBooks()[0].durChapterPos)
             }
         }
         if (coverUrl != null) {

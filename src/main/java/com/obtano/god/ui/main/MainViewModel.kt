@@ -81,9 +81,9 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     }
 
     /** The audiobooks on the shelf, the one played last first. */
-    fun getReadBooks(): List<Book> = bookshelfData.value.filter { it.type == 1 }
+    fun getAudioBooks(): List<Book> = bookshelfData.value.filter { it.type == 1 }
 
-    fun getPlayBook(): Book? = AudioPlay.book ?: getReadBooks().firstOrNull()
+    fun getPlayBook(): Book? = AudioPlay.book ?: getAudioBooks().firstOrNull()
 
     /** The chapter URLs of the book last passed to loadDurChapters(book). */
     fun getDurChapters(): List<String> = durChapters

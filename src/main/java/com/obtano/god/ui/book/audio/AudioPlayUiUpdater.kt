@@ -18,15 +18,15 @@ class AudioPlayUiUpdater(
     private val kind: Int
 ) : (Any?) -> Unit {
     /**
-     * Each kind expects a specific type in p1 (Int, String, Boolean, Float or Long); a wrong type
+     * Each kind expects a specific type in value (Int, String, Boolean, Float or Long); a wrong type
      * throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         with(activity) {
 
             when (kind) {
                 12 -> {
-                    val status = p1 as Int
+                    val status = value as Int
                     // AudioPlay.status is updated before any UI change, including for statuses
                     // that change nothing on screen.
                     AudioPlay.status = status
@@ -65,21 +65,21 @@ class AudioPlayUiUpdater(
                 }
 
                 11 -> {
-                    val err = p1 as String
+                    val err = value as String
                     toastOnUi(getString(R.string.play_error, err))
                     binding.playPauseView.pause()
                     binding.playPauseView.setLoading(false)
                 }
 
                 10 -> {
-                    if (p1 as Boolean) {
+                    if (value as Boolean) {
                         togglePlay()
                     }
                 }
 
                 9 -> {
                     // Null or any value other than 2, 3 or 4 is ignored.
-                    when (p1 as Int?) {
+                    when (value as Int?) {
                         2 -> {
                             // The progress dialog is created once and reused; showing it only when
                             // hidden keeps repeated events from reopening it.
@@ -132,7 +132,7 @@ class AudioPlayUiUpdater(
                 }
 
                 8 -> {
-                    val min = p1 as Int
+                    val min = value as Int
                     // 倒计时
                     binding.tvTimer.text = "${min}m"
                     // The timer is hidden when the minute count is zero or less, e.g. 0 shows
@@ -141,7 +141,7 @@ class AudioPlayUiUpdater(
                 }
 
                 7 -> {
-                    val speed = p1 as Float
+                    val speed = value as Float
                     // One decimal place, e.g. 2.0 shows "2.0X".
                     binding.tvSpeed.text = "%.1fX".format(speed)
                 }
@@ -152,7 +152,7 @@ class AudioPlayUiUpdater(
                 }
 
                 5 -> {
-                    val coverPath = p1 as String
+                    val coverPath = value as String
                     Glide.with(this)
                         .load(coverPath)
                         .into(binding.ivCover)
@@ -160,19 +160,19 @@ class AudioPlayUiUpdater(
 
                 4 -> {
                     // 标题
-                    val chapterTitle = p1 as String
+                    val chapterTitle = value as String
                     binding.titleBar.setTitle(chapterTitle)
                 }
 
                 3 -> {
                     // 更新缓存进度
-                    val cachedChapterNum = p1 as Int
+                    val cachedChapterNum = value as Int
                     binding.playerProgress.secondaryProgress = cachedChapterNum
                 }
 
                 2 -> {
                     // 更新播放进度
-                    val position = p1 as Int
+                    val position = value as Int
                     // While hasShownAd is true, position updates do not move the progress bar.
                     if (!hasShownAd) {
                         binding.playerProgress.progress = position
@@ -181,7 +181,7 @@ class AudioPlayUiUpdater(
 
                 1 -> {
                     // 更新进度条
-                    val duration = p1 as Long
+                    val duration = value as Long
                     // The Long duration is narrowed with toInt(); values above Int.MAX_VALUE wrap.
                     binding.playerProgress.max = duration.toInt()
                 }
@@ -189,7 +189,7 @@ class AudioPlayUiUpdater(
                 0 -> {
                     // 更新标题
 
-                    val chapterTitle = p1 as String
+                    val chapterTitle = value as String
                     binding.tvTitle.text = chapterTitle
                     AudioPlay.book?.let {
                         // Previous is disabled on the first chapter, next on the last, e.g. with
@@ -200,8 +200,8 @@ class AudioPlayUiUpdater(
                 }
 
                 else -> {
-                    // The cast only asserts that p1 is a String; the value itself is unused.
-                    p1 as String
+                    // The cast only asserts that value is a String; the value itself is unused.
+                    value as String
                     // When PlayLimit refuses, the play button is reset before the limit
                     // handling runs.
                     if (PlayLimit.canPlay()) {

@@ -14,7 +14,7 @@ class AudioPlayBookSaveAction(
     private val toc: List<BookChapter>
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Migration runs only when a book is playing; the insert follows migrateTo and runs either
         // way.
         AudioPlay.book?.migrateTo(book, toc)

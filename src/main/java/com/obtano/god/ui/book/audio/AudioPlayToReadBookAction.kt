@@ -18,7 +18,7 @@ class AudioPlayToReadBookAction(
     private val toc: List<BookChapter>
 ) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // withContext suspends until the save completes, so the book is stored before
         // ReadBookActivity opens with only its URL.
         withContext(Dispatchers.IO, AudioPlayBookSaveAction(book, toc))

@@ -106,7 +106,7 @@ class AudioPlayViewModel(application: Application) : BaseViewModel(application) 
         private val toc: List<BookChapter>,
         private val source: BookSource
     ) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(p1: CoroutineScope) {
+        override suspend fun invoke(scope: CoroutineScope) {
             changeSourceState.postValue(2)
             val oldBook = AudioPlay.book
             oldBook?.migrateTo(book, toc)
@@ -129,7 +129,7 @@ class AudioPlayViewModel(application: Application) : BaseViewModel(application) 
     inner class AudioPlayChangeSourceErrorAction(
         private val book: Book
     ) : suspend (CoroutineScope, Throwable) -> Unit {
-        override suspend fun invoke(p1: CoroutineScope, p2: Throwable) {
+        override suspend fun invoke(scope: CoroutineScope, error: Throwable) {
             changeSourceState.postValue(4)
         }
     }

@@ -6,9 +6,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 class MailLoadMoreListener(val fragment: MailFragment) : RefreshReloadListener {
 
     /** Pull to refresh and the reload view both load the home data of the current sex again. */
-    override fun onRefresh(it: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         onReload()
-        it.finishRefresh()
+        refreshLayout.finishRefresh()
     }
 
     override fun onReload() {
@@ -19,7 +19,7 @@ class MailLoadMoreListener(val fragment: MailFragment) : RefreshReloadListener {
         }
     }
 
-    override fun onLoadMore(it: RefreshLayout) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         fragment.apply {
             val size = if (isMale) likeData.size else fLikeData.size
             if (recommendOffset >= size) {

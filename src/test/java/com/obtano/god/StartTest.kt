@@ -35,7 +35,8 @@ class StartTest {
         BaseApp.startTime = 0
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
         val looper = shadowOf(Looper.getMainLooper())
-        // Mobile Ads starts on a background thread, which then posts HighlightTask to the screen.
+        // Mobile Ads starts on a background thread, which then posts AdsInitializedTask to the
+        // screen.
         val deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10)
         while (!welcome.adsInitialized.get() && System.nanoTime() < deadline) {
             Thread.sleep(10)

@@ -13,7 +13,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.obtano.god.base.BaseActivity
 import com.obtano.god.databinding.ActivityWelcomeBinding
 import com.obtano.god.ConsentManager
-import com.obtano.god.help.source.HighlightTask
+import com.obtano.god.help.source.AdsInitializedTask
 import com.obtano.god.ui.book.read.ConsentFormCallback
 import com.obtano.god.ui.book.read.ReadBookActivity
 import com.obtano.god.ui.main.MainActivity
@@ -53,8 +53,8 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(0) {
     val adsStarted = AtomicBoolean(false)
 
     /**
-     * Set by HighlightTask once Mobile Ads was started; only then does DelegatingHolder open the
-     * main screen.
+     * Set by AdsInitializedTask once Mobile Ads was started; only then does DelegatingHolder open
+     * the main screen.
      */
     val adsInitialized = AtomicBoolean(false)
 
@@ -121,9 +121,9 @@ class WelcomeActivity : BaseActivity<ActivityWelcomeBinding>(0) {
         MobileAds.setRequestConfiguration(configure)
         CoroutineScope(Dispatchers.IO).launch {
             MobileAds.initialize(this@WelcomeActivity, InitializationListener())
-            // initialize returns before setup finishes, so HighlightTask may run before the
+            // initialize returns before setup finishes, so AdsInitializedTask may run before the
             // InitializationListener is called.
-            runOnUiThread(HighlightTask(this@WelcomeActivity, 6))
+            runOnUiThread(AdsInitializedTask(this@WelcomeActivity, 6))
         }
     }
 

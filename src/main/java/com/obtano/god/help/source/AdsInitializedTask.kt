@@ -8,7 +8,7 @@ import com.obtano.god.ui.welcome.WelcomeActivity
  * end of the countdown may open the main screen, and loads the app-open ad shown then. kind names
  * the task (6 on the welcome screen).
  */
-class HighlightTask(private val activity: WelcomeActivity, val kind: Int) : Runnable {
+class AdsInitializedTask(private val activity: WelcomeActivity, val kind: Int) : Runnable {
     override fun run() {
         activity.adsInitialized.set(true)
         (activity.application as App).appOpenAdManager.loadAd(activity)

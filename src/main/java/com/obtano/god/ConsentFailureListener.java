@@ -18,13 +18,11 @@ public final class ConsentFailureListener implements ConsentInformation.OnConsen
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public void onConsentInfoUpdateFailure(FormError formError) {
-        formError.getMessage();
-        this.callback.invoke(Boolean.FALSE);
+        this.callback.invoke(false);
     }
 
     @Override // com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener
     public void onConsentFormLoadFailure(FormError formError) {
-        formError.getMessage();
-        this.callback.invoke(Boolean.FALSE);
+        this.callback.invoke(false);
     }
 }

@@ -1,6 +1,7 @@
 package com.obtano.god;
 
 import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.obtano.god.ui.book.source.edit.ConsentResultCallback;
@@ -19,7 +20,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
     public final void onConsentFormDismissed(FormError formError) {
         // Status 2 is ConsentStatus.REQUIRED. The callback gets true only when consent is still
         // required after the form closes. The formError argument is not consulted.
-        boolean consentRequired = UserMessagingPlatform.getConsentInformation(this.activity).getConsentStatus() == 2;
-        this.callback.invoke(Boolean.valueOf(consentRequired));
+        boolean consentRequired = UserMessagingPlatform.getConsentInformation(this.activity).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED;
+        this.callback.invoke(consentRequired);
     }
 }

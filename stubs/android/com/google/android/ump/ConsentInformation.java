@@ -5,26 +5,31 @@ package com.google.android.ump;
 import android.app.Activity;
 
 public final class ConsentInformation {
-    private static final int UNKNOWN = 0;
-    private static final int OBTAINED = 3;
-
-    private int consentStatus = UNKNOWN;
+    private int consentStatus = ConsentStatus.UNKNOWN;
 
     ConsentInformation() {}
 
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
                                          OnConsentInfoUpdateSuccessListener onSuccess,
                                          OnConsentInfoUpdateFailureListener onFailure) {
-        consentStatus = OBTAINED;
+        consentStatus = ConsentStatus.OBTAINED;
         onSuccess.onConsentInfoUpdateSuccess();
     }
 
     public boolean canRequestAds() {
-        return consentStatus == OBTAINED;
+        return consentStatus == ConsentStatus.OBTAINED;
     }
 
     public int getConsentStatus() {
         return consentStatus;
+    }
+
+    /** The values of getConsentStatus(). */
+    public @interface ConsentStatus {
+        int UNKNOWN = 0;
+        int NOT_REQUIRED = 1;
+        int REQUIRED = 2;
+        int OBTAINED = 3;
     }
 
     public interface OnConsentInfoUpdateSuccessListener {

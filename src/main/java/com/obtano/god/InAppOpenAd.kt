@@ -83,17 +83,17 @@ class InAppOpenAd(val app: App) : LifecycleObserver, Application.ActivityLifecyc
         }
     }
 
-    fun resetAd(popup: WelcomeActivity?) {
+    fun resetAd(welcome: WelcomeActivity?) {
         adShowing = false
         App.adShowing = false
         loadAd(null)
-        if(popup != null)
+        if(welcome != null)
             // Only a call that came from the welcome screen carries its screen; the foreground
             // path passes none.
-            WelcomeActivity.continueToMain(popup)
+            WelcomeActivity.continueToMain(welcome)
     }
 
-    fun showAd(popup: WelcomeActivity? = null) {
+    fun showAd(welcome: WelcomeActivity? = null) {
         if(!AppState.isAdEnabled())
             return
 
@@ -119,14 +119,14 @@ class InAppOpenAd(val app: App) : LifecycleObserver, Application.ActivityLifecyc
         // once so a waiting welcome screen still continues.
         if (!adShowing) {
             if (loadedInterstitialAd != null) {
-                loadedInterstitialAd!!.fullScreenContentCallback = AdContentCallback(this, popup, 0)
+                loadedInterstitialAd!!.fullScreenContentCallback = AdContentCallback(this, welcome, 0)
                 currentActivity?.let {
                     //showing
                     BaseApp.lastAdShowTime = System.currentTimeMillis()
                     loadedInterstitialAd?.show(it)
                 }
             } else if (loadedAppOpenAd != null) {
-                loadedAppOpenAd!!.fullScreenContentCallback = AdContentCallback(this, popup, 1)
+                loadedAppOpenAd!!.fullScreenContentCallback = AdContentCallback(this, welcome, 1)
                 currentActivity?.let {
                     //showing
                     loadedAppOpenAd?.show(it)
@@ -134,7 +134,7 @@ class InAppOpenAd(val app: App) : LifecycleObserver, Application.ActivityLifecyc
                 // The app-open ad is used once and dropped as soon as show is requested. The
                 // interstitial stays in its field.
                 loadedAppOpenAd = null
-            } else resetAd(popup)
+            } else resetAd(welcome)
         }
     }
 

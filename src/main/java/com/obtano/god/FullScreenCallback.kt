@@ -8,9 +8,9 @@ import app.util.AppUtils
 import com.obtano.god.ui.book.audio.AudioPlayActivity
 
 // type 0: quảng cáo của InAudioAd, loại khác: quảng cáo của AudioPlayActivity
-class FullScreenCallback(private val any: Any, private val type: Int) : FullScreenContentCallback() {
+class FullScreenCallback(private val owner: Any, private val type: Int) : FullScreenContentCallback() {
     /**
-     * type 0 requires any to be an InAudioAd, and every other type requires an AudioPlayActivity.
+     * type 0 requires owner to be an InAudioAd, and every other type requires an AudioPlayActivity.
      * A wrong pairing throws ClassCastException.
      */
     override fun onAdDismissedFullScreenContent() {
@@ -21,9 +21,9 @@ class FullScreenCallback(private val any: Any, private val type: Int) : FullScre
                 // The next interstitial is loaded as soon as this one is dismissed.
                 val adRequest: AdManagerAdRequest = AdManagerAdRequest.Builder().build()
                 val target = AudioAdLoadCallback()
-                AdManagerInterstitialAd.load((any as InAudioAd).app, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, target)
+                AdManagerInterstitialAd.load((owner as InAudioAd).app, "YOUR_INTERSTITIAL_AD_UNIT_ID", adRequest, target)
             }
-            else -> (any as AudioPlayActivity).handleAdResult(false)
+            else -> (owner as AudioPlayActivity).handleAdResult(false)
 
         }
     }
@@ -46,7 +46,7 @@ class FullScreenCallback(private val any: Any, private val type: Int) : FullScre
                     AppUtils.initialized = true
                     AppUtils.appConfig?.cancel()
                 }
-                (any as AudioPlayActivity).pauseIfPlaying()
+                (owner as AudioPlayActivity).pauseIfPlaying()
             }
         }
     }

@@ -20,7 +20,6 @@ public final class CheckSourceContinuation extends w8.c_2 {
         // and label becomes negative.
         this.label |= Integer.MIN_VALUE;
         CheckSourceService checkSourceService = this.this$0;
-        int count = CheckSourceService.checkCount;
         // This object is passed as the last argument, so checkSource receives the stored result
         // and fields.
         return checkSourceService.checkSource(null, null, false, this);

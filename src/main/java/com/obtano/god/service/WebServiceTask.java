@@ -26,10 +26,8 @@ public final class WebServiceTask implements d9.a_2 {
         WebService webService = this.service;
         switch (this.kind) {
             case 0:
-                boolean running = WebService.isRunning;
                 return new f6.c_2(webService);
             default:
-                boolean stillRunning = WebService.isRunning;
                 InetAddress address = NetworkUtils.getLocalAddress();
                 // With no local address, both the static hostAddress and addressText get the
                 // "unavailable" text, so the later post always carries a string.

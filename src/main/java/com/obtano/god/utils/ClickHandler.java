@@ -64,7 +64,6 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             default: {
-                final int defaultSize = SmoothCheckBox.DEFAULT_SIZE;
                 final SmoothCheckBox smoothCheckBox = (SmoothCheckBox)target;
                 smoothCheckBox.toggle();
                 // Drawing state is reset before the animation, so it runs from progress 0 toward

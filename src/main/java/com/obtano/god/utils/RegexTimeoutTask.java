@@ -4,9 +4,7 @@ import android.os.Handler;
 
 import app.util.AppUtils;
 import com.obtano.god.exception.RegexTimeoutException;
-import com.obtano.god.help.LazyProvider;
 import com.obtano.god.help.coroutine.CoroutineTask;
-import core.Lazy;
 import app.dispatch.DispatchRunnable;
 import errors.ErrorReporter;
 import kotlin.text.k_2;
@@ -40,7 +38,6 @@ public final class RegexTimeoutTask implements Runnable {
             // the toast, the report and the delayed step.
             this.continuation.f(exception);
             ToastUtils.showToast(AppUtils.getAppContext(), s);
-            final Lazy lazy = LazyProvider.lazyInstance;
             ErrorReporter.report(exception);
             // Restart check runs 3 seconds after the timeout notice
             ((Handler)HandlerHolder.handler.getValue()).postDelayed(new DispatchRunnable(holder, 6), 3000L);

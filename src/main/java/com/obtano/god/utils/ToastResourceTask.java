@@ -1,7 +1,6 @@
 package com.obtano.god.utils;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.widget.Toast;
 
 import core.Result;
@@ -33,7 +32,6 @@ public final class ToastResourceTask implements NullaryFunction {
         final int resId = this.resId;
         switch (this.mode) {
             default: {
-                final Typeface typeface = ToastCompat.typeface;
                 // This path has no catch, so an unknown resId throws out of invoke.
                 ToastCompat.make(context, context.getString(resId)).show();
                 break;

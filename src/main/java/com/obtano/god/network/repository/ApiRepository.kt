@@ -34,13 +34,13 @@ class ApiRepository {
     suspend fun home(bookType:Int): HomeResp = withContext(dispatcher) {
         val map: HashMap<String, Any> = HashMap()
         map["bookType"] = bookType
-        val body = this@ApiRepository.buildRequestBody(map)
+        val body = buildRequestBody(map)
         ApiFactory.apiService.home(body).apiData()
     }
 
     suspend fun source(): SourceResp = withContext(dispatcher) {
         val map: HashMap<String, Any> = HashMap()
-        val body = this@ApiRepository.buildRequestBody(map)
+        val body = buildRequestBody(map)
         ApiFactory.apiService.source(body).apiData()
     }
 
@@ -57,7 +57,7 @@ class ApiRepository {
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = pageSize.toString()
         map["userId"] = userId.toString()
-        val body = this@ApiRepository.buildRequestBody(map)
+        val body = buildRequestBody(map)
         ApiFactory.apiService.feed(body).apiData()
     }
 
@@ -66,13 +66,13 @@ class ApiRepository {
         map["bookChannelId"] = bookChannelId
         map["pageNum"] = pageNum.toString()
         map["pageSize"] = pageSize.toString()
-        val body = this@ApiRepository.buildRequestBody(map)
+        val body = buildRequestBody(map)
         ApiFactory.apiService.bookList(body).apiData()
     }
 
     suspend fun config(): ConfigResp = withContext(dispatcher) {
         val map: HashMap<String, Any> = HashMap()
-        val body = this@ApiRepository.buildRequestBody(map)
+        val body = buildRequestBody(map)
         ApiFactory.apiService.config(body).apiData()
     }
 
@@ -81,7 +81,7 @@ class ApiRepository {
         // content is sent as given; nothing here trims it or checks for empty.
         map["content"] = content
         map["type"] = type
-        val body = this@ApiRepository.buildRequestBody(map)
+        val body = buildRequestBody(map)
         ApiFactory.apiService.contentSubmit(body).apiData()
     }
 

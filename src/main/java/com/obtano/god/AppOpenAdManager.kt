@@ -42,9 +42,10 @@ class AppOpenAdManager {
                 this.fullScreenContentCallback = AppOpenFullScreenCallback(
                     this@AppOpenAdManager,
                     callback,
-                activity
-            )
-            show(activity) }
+                    activity
+                )
+                show(activity)
+            }
             return
         }
         // Without a fresh ad the caller still completes immediately, and a new load starts if

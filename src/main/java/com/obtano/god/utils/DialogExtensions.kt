@@ -8,7 +8,7 @@ fun Fragment.showDialogFragment(dialog: DialogFragment) {
     dialog.show(childFragmentManager, dialog.javaClass.name)
 }
 
-/** Sizes the dialog's window: [widthMix] of the screen's width, and [height]. */
-fun DialogFragment.setLayout(widthMix: Float, height: Int) {
-    dialog?.window?.setLayout((resources.displayMetrics.widthPixels * widthMix).toInt(), height)
+/** Sizes the dialog's window: [widthFraction] of the screen's width, and [height]. */
+fun DialogFragment.setLayout(widthFraction: Float, height: Int) {
+    dialog?.window?.setLayout((resources.displayMetrics.widthPixels * widthFraction).toInt(), height)
 }

@@ -42,13 +42,13 @@ public final class ToastResourceTask implements NullaryFunction {
                     // text and duration before show.
                     final Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastUtils.toast = Toast.makeText(context, resId, 0);
+                        ToastUtils.toast = Toast.makeText(context, resId, Toast.LENGTH_SHORT);
                     }
                     else {
                         toast.setText(resId);
                         final Toast current = ToastUtils.toast;
                         if (current != null) {
-                            current.setDuration(0);
+                            current.setDuration(Toast.LENGTH_SHORT);
                         }
                     }
                     final Toast shown = ToastUtils.toast;
@@ -71,13 +71,13 @@ public final class ToastResourceTask implements NullaryFunction {
                     if (toast == null) {
                         // Duration 1 here is Toast.LENGTH_LONG, the opposite of the mode 1 branch
                         // above.
-                        ToastUtils.toast = Toast.makeText(context, resId, 1);
+                        ToastUtils.toast = Toast.makeText(context, resId, Toast.LENGTH_LONG);
                     }
                     else {
                         toast.setText(resId);
                         final Toast current = ToastUtils.toast;
                         if (current != null) {
-                            current.setDuration(1);
+                            current.setDuration(Toast.LENGTH_LONG);
                         }
                     }
                     final Toast shown = ToastUtils.toast;

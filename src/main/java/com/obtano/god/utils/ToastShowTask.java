@@ -52,13 +52,13 @@ public final class ToastShowTask implements NullaryFunction {
                     // text and duration change. A null message becomes the text "null" here.
                     Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastUtils.toast = Toast.makeText(context, String.valueOf(message), 1);
+                        ToastUtils.toast = Toast.makeText(context, String.valueOf(message), Toast.LENGTH_LONG);
                     }
                     else {
                         toast.setText(String.valueOf(message));
                         toast = ToastUtils.toast;
                         if (toast != null) {
-                            toast.setDuration(1);
+                            toast.setDuration(Toast.LENGTH_LONG);
                         }
                     }
                     toast = ToastUtils.toast;
@@ -87,13 +87,13 @@ public final class ToastShowTask implements NullaryFunction {
                     // Same steps as mode 1, but with duration 0, the short length.
                     Toast toast = ToastUtils.toast;
                     if (toast == null) {
-                        ToastUtils.toast = Toast.makeText(context, String.valueOf(message), 0);
+                        ToastUtils.toast = Toast.makeText(context, String.valueOf(message), Toast.LENGTH_SHORT);
                     }
                     else {
                         toast.setText(String.valueOf(message));
                         toast = ToastUtils.toast;
                         if (toast != null) {
-                            toast.setDuration(0);
+                            toast.setDuration(Toast.LENGTH_SHORT);
                         }
                     }
                     toast = ToastUtils.toast;
